@@ -1,0 +1,10 @@
+package com.norravex.bhs.event;
+
+/**
+ * Empty payload, so receivers respond to its type only.
+ */
+public class NewsEvent {
+    public NewsEvent() {
+
+    }
+}

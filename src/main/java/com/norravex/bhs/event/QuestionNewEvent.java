@@ -1,0 +1,9 @@
+package com.norravex.bhs.event;
+
+/**
+ * Has no fields, so the event type alone is the signal.
+ */
+public class QuestionNewEvent {
+    public QuestionNewEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.norravex.bhs.event;
+
+/**
+ * Carries no data, not even a page or URL.
+ */
+public class WebviewEvent {
+    public WebviewEvent() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.norravex.bhs.ui;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norravex.bhs.R;
+import com.norravex.bhs.view.RecyclerViewEmptySupport;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class CompanyEventsActivity_ViewBinding implements Unbinder {
+    private CompanyEventsActivity target;
+
+    @UiThread
+    public CompanyEventsActivity_ViewBinding(CompanyEventsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CompanyEventsActivity_ViewBinding(CompanyEventsActivity target, View source) {
+        this.target = target;
+
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerViewEmptySupport.class);
+    }
+
+    @Override
+    public void unbind() {
+        CompanyEventsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norravex.bhs.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norravex.bhs.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class GroupListsActivity_ViewBinding implements Unbinder {
+  private GroupListsActivity target;
+
+  public GroupListsActivity_ViewBinding(GroupListsActivity target) {
+    // Lookups start at the window's decor view, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GroupListsActivity_ViewBinding(GroupListsActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GroupListsActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.norravex.bhs.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norravex.bhs.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class UserBlackListsActivity_ViewBinding implements Unbinder {
+    private UserBlackListsActivity target;
+
+    public UserBlackListsActivity_ViewBinding(UserBlackListsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public UserBlackListsActivity_ViewBinding(UserBlackListsActivity target, View source) {
+        this.target = target;
+
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserBlackListsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+    }
+}
