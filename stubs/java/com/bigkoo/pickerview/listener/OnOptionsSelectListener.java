@@ -1,0 +1,8 @@
+// Small working replacement for the unserved Android-PickerView library: options picker callback.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
