@@ -87,9 +87,9 @@ public abstract class RetryCallback<T> implements Callback<BaseNewData<T>> {
         timer.schedule(task, mRetryInterval);
     }
 
-    public abstract void onRequestResponse(Call call,  BaseNewData data);
+    public abstract void onRequestResponse(Call<BaseNewData<T>> call, BaseNewData<T> data);
 
-    public abstract void onRequestFail(Call call,  String msg);
+    public abstract void onRequestFail(Call<BaseNewData<T>> call, String msg);
 
     public void cancelCall() {
         timer.cancel();

@@ -175,7 +175,7 @@ public interface JkApi {
      * @return
      */
     @GET("account/third/login")
-    Call<BaseNewData> getShopToken(@Header("Authorization") String token);
+    Call<BaseNewData<String>> getShopToken(@Header("Authorization") String token);
 
     /**
      * 获取会员信息

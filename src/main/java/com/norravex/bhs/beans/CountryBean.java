@@ -1,0 +1,7 @@
+package com.norravex.bhs.beans;
+
+/**
+ * A country (team) in a match guess (ScheduleBean).
+ */
+public class CountryBean {
+}

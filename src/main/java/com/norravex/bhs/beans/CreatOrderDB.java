@@ -1,0 +1,7 @@
+package com.norravex.bhs.beans;
+
+/**
+ * Reply to creating a service order.
+ */
+public class CreatOrderDB {
+}

@@ -1,0 +1,7 @@
+package com.norravex.bhs.beans;
+
+/**
+ * Reply of ShopServicesAPI.getScoreAndCouponInfo. No caller reads a field of it yet.
+ */
+public class ScoreDB {
+}

@@ -1,0 +1,22 @@
+package com.norravex.bhs.beans;
+
+public class ServiceTypeBeans {
+    private int key;
+    private String value;
+
+    public int getKey() {
+        return key;
+    }
+
+    public void setKey(int key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.norravex.bhs.beans;
+
+/**
+ * Reply data of JkApi.getShopUser. No caller reads a field of it yet.
+ */
+public class ShopUserBean {
+}
