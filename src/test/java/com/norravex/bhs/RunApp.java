@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.norravex.bhs.standin.StandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the app the way a launcher does: the manifest's MAIN/LAUNCHER activity in Robolectric,
  * lets the main looper run, follows each activity that the running app starts and prints every
- * screen's class with the ids and texts of its visible views. Not a test (plain `mvn test` skips
+ * screen's class with the ids and texts of its visible views. The app's servers are the
+ * stand-in in stubs/server, started first. Not a test (plain `mvn test` skips
  * it). Run with: mvn -q test -Dtest=RunApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +31,7 @@ public class RunApp {
 
     @Test
     public void start() throws Exception {
+        StandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
