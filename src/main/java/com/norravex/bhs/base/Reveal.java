@@ -237,7 +237,7 @@ public class Reveal {
     /**启动企业文章列表
      * @param companyId
      */
-    public void startEssayListActivity(Long companyId,String companyName) {
+    public void startEssayListActivity(long companyId,String companyName) {
         if (TextUtils.isEmpty(ConstantUrl.Token)) {
             getReveal().startLogin();
             return;

@@ -12,7 +12,7 @@ public class EventsExtensionType1Beans {
     private String share_pic;
     private String share_title;
     private int share_type;
-    private int share_id;
+    private Long share_id;
 /**
  * Starts as "" rather than null. setExternalLink stores whatever it is given, null included.
  */
@@ -49,11 +49,11 @@ private String externalLink="";
         this.share_type = share_type;
     }
 
-    public int getShare_id() {
+    public Long getShare_id() {
         return share_id;
     }
 
-    public void setShare_id(int share_id) {
+    public void setShare_id(long share_id) {
         this.share_id = share_id;
     }
 

@@ -4,7 +4,7 @@ import com.norravex.bhs.model.User;
 import java.util.List;
 
 public class TopicItemBeans {
-    private Long id;
+    private int id;
     private Long userId;
     private String topicTitle;
     private String content;
@@ -15,11 +15,11 @@ public class TopicItemBeans {
     private User user;
     private List<TopicsMediaBeans> topicsMedia;
 
-    public Long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,17 +4,17 @@ import com.norravex.bhs.model.User;
 import java.util.List;
 
 public class TopicItemCommentsBeans {
-    private Long id;
+    private int id;
     private String content;
     private String createTime;
     private User user;
     private List<TopicItemCommentsByCommentsBeans> topicComments;
 
-    public Long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

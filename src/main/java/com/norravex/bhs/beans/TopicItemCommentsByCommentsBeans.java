@@ -3,15 +3,15 @@ package com.norravex.bhs.beans;
 import com.norravex.bhs.model.User;
 
 public class TopicItemCommentsByCommentsBeans {
-    private Long id;
+    private int id;
     private String content;
     private User user;
 
-    public Long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

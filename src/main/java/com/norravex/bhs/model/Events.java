@@ -2,7 +2,6 @@ package com.norravex.bhs.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class Events implements MultiItemEntity, Serializable {
@@ -10,8 +9,8 @@ public class Events implements MultiItemEntity, Serializable {
     private int type;
     private String content;
     private String address;
-    private BigDecimal lat;
-    private BigDecimal lng;
+    private Double lat;
+    private Double lng;
     private String createTimeFormat;
     private String distance;
     private String extension;
@@ -53,19 +52,19 @@ public class Events implements MultiItemEntity, Serializable {
         this.address = address;
     }
 
-    public BigDecimal getLat() {
+    public Double getLat() {
         return lat;
     }
 
-    public void setLat(BigDecimal lat) {
+    public void setLat(Double lat) {
         this.lat = lat;
     }
 
-    public BigDecimal getLng() {
+    public Double getLng() {
         return lng;
     }
 
-    public void setLng(BigDecimal lng) {
+    public void setLng(Double lng) {
         this.lng = lng;
     }
 

@@ -9,8 +9,8 @@ public class UserLocation implements Serializable {
     private String district;
     private String address;
     private String name;
-    private BigDecimal lat;
-    private BigDecimal lng;
+    private Double lat = 0d;
+    private Double lng = 0d;
 
     public String getProvince() {
         return province;
@@ -52,19 +52,19 @@ public class UserLocation implements Serializable {
         this.name = name;
     }
 
-    public BigDecimal getLat() {
+    public Double getLat() {
         return lat;
     }
 
     public void setLat(BigDecimal lat) {
-        this.lat = lat;
+        this.lat = lat == null ? null : lat.doubleValue();
     }
 
-    public BigDecimal getLng() {
+    public Double getLng() {
         return lng;
     }
 
     public void setLng(BigDecimal lng) {
-        this.lng = lng;
+        this.lng = lng == null ? null : lng.doubleValue();
     }
 }

@@ -180,7 +180,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 CompanyMenu menu = (CompanyMenu) baseQuickAdapter.getData().get(position);
                 switch (menu.getType()) {
                     case "url":
-                        Intent intent = new Intent(CompanyDetailActivity.this, WebviewActivity.class);
+                        Intent intent = new Intent(CompanyDetailActivity.this, com.norravex.bhs.activity.webview.AndroidWebInfoActivity.class);
                         intent.putExtra("url", menu.getData());
                         intent.putExtra("title", menu.getName());
                         startActivity(intent);
@@ -252,7 +252,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
                 CompanyAds companyAds = (CompanyAds) adapter.getData().get(position);
                 if (StringUtils.isNotEmpty(companyAds.getType()) && companyAds.getType().equals("link")) {
-                    Intent intent = new Intent(CompanyDetailActivity.this, WebviewActivity.class);
+                    Intent intent = new Intent(CompanyDetailActivity.this, com.norravex.bhs.activity.webview.AndroidWebInfoActivity.class);
                     intent.putExtra("url", companyAds.getData());
                     intent.putExtra("title", NowLanguage.getLanguageString("a_message_friend_title"));
                     startActivity(intent);

@@ -92,7 +92,7 @@ public class CompanyListsActivity extends NewBaseActivity {
         company_app_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CompanyListsActivity.this, WebviewActivity.class);
+                Intent intent = new Intent(CompanyListsActivity.this, com.norravex.bhs.activity.webview.AndroidWebInfoActivity.class);
                 intent.putExtra("url","http://www.company.example/");
                 intent.putExtra("title",getLanguageString("a_message_shop_tips1"));
                 startActivity(intent);

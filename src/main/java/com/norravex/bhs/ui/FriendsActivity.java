@@ -176,7 +176,7 @@ public class FriendsActivity extends BaseActivity {
                 // Only ads whose type is exactly "link" react to a tap, and the ad's data field is
                 // used as the URL. Taps on other types do nothing.
                 if (StringUtils.isNotEmpty(companyAds.getType()) && companyAds.getType().equals("link")) {
-                    Intent intent = new Intent(FriendsActivity.this, WebviewActivity.class);
+                    Intent intent = new Intent(FriendsActivity.this, com.norravex.bhs.activity.webview.AndroidWebInfoActivity.class);
                     intent.putExtra("url", companyAds.getData());
                     intent.putExtra("title", NowLanguage.getLanguageString("a_message_friend_title"));
                     startActivity(intent);

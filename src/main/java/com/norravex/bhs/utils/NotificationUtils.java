@@ -27,7 +27,7 @@ import com.norravex.bhs.ui.EventsDetailActivity;
 import com.norravex.bhs.ui.FriendsNewActivity;
 import com.norravex.bhs.ui.ImGroupChatActivity;
 import com.norravex.bhs.ui.ImUserChatActivity;
-import com.norravex.bhs.ui.WebviewActivity;
+import com.norravex.bhs.activity.webview.AndroidWebInfoActivity;
 
 import java.nio.charset.StandardCharsets;
 
@@ -346,7 +346,7 @@ public class NotificationUtils {
                     context.startActivity(intentNewFriends);
                     break;
                 case "URL":
-                    Intent intentURL = new Intent(context, WebviewActivity.class);
+                    Intent intentURL = new Intent(context, AndroidWebInfoActivity.class);
                     intentURL.putExtra("url", pushMessage.getData());
                     intentURL.putExtra("title", "详情");
                     intentURL.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -2,7 +2,7 @@ package com.norravex.bhs.utils;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -12,7 +12,7 @@ public class RetrofitUtil {
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8");
 
     // 构造JSON请求体
-    public static RequestBody createJsonRequest(HashMap<String, Object> map) {
+    public static RequestBody createJsonRequest(Map<String, Object> map) {
 
         // Gson drops map entries whose value is null by default. The body is sent as UTF-8 JSON.
         Gson gson = new Gson();

@@ -437,7 +437,7 @@ public class SearchPoiArroundActivity extends BaseActivity implements
                 getResources(), markers[type + 1])));
         resultName.setText(poiItem.getTitle());// 地址名称
         // Until the first fix this measures from (0, 0).
-        double currentDistance = AmapUtils
+        float currentDistance = AmapUtils
             .calculateLineDistance(
                 new LatLng(personelat, personelon),
                 new LatLng(currentPoiLat, currentPoiLon));

@@ -126,7 +126,9 @@ public class StartNaviMain {
             // read it under card_id.
             intent.putExtra("card_id", carid);
             // 启动导航页面
-            AmapNaviPage.getInstance().showRouteActivity(context, amapNaviParams, (INaviInfoCallback) intent);
+            intent.putExtra("endLat", endLatitude);
+            intent.putExtra("endLon", endLongitude);
+            context.startActivity(intent);
         }
 
     }

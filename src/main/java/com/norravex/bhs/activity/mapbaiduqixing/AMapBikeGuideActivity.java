@@ -452,4 +452,9 @@ public class AMapBikeGuideActivity extends Activity implements AMapNaviListener,
     public void onNaviRouteNotify(AMapNaviRouteNotifyData aMapNaviRouteNotifyData) {
 
     }
+
+    @Override
+    public void onTrafficStatusUpdate() {
+
+    }
 }

@@ -86,7 +86,9 @@ public class StartNaviMainQixing {
             // propagating to the caller.
             try {
                 // 启动导航页面
-                AmapNaviPage.getInstance().showRouteActivity(context, amapNaviParams, (INaviInfoCallback) intent);
+                intent.putExtra("endLat", endlatitude);
+                intent.putExtra("endLon", endlongitude);
+                context.startActivity(intent);
             } catch (Exception e) {
                 Utils.log("高德骑行导航启动失败: " + e.getMessage(), 101);
                 ToastUtils.show("骑行导航启动失败");

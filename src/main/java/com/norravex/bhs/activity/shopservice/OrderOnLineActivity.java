@@ -296,7 +296,9 @@ public class OrderOnLineActivity extends BaseActivity implements OrderCarInfoLis
         Intent intent = new Intent(this, DemoGuideActivity.class);
         // The vehicle id travels with the navigation as the "carId" extra.
         intent.putExtra("carId", vehicleId);
-        AmapNaviPage.getInstance().showRouteActivity(this, params, (INaviInfoCallback) intent);
+        intent.putExtra("endLat", endLat);
+        intent.putExtra("endLon", endLon);
+        startActivity(intent);
     }
 
     /**
