@@ -108,32 +108,36 @@ public class EasyPullLayoutJ extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (animator != null && animator.isRunning() || content == null) {
-                    break;
-                }
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                int type = -1;
-                if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
-                    type = dx < 0 ? TYPE_EDGE_RIGHT : TYPE_EDGE_LEFT;
-                } else if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)) {
-                    type = dy < 0 ? TYPE_EDGE_BOTTOM : TYPE_EDGE_TOP;
-                }
-                if (type >= 0 && edges[type] != null && !canScroll(content, type)) {
-                    direction = type;
-                    lastPos = horizontal() ? ev.getX() : ev.getY();
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
-                }
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            return startPull(ev);
+        }
+        return false;
+    }
+
+    /**
+     * Starts a pull once the finger has moved past the touch slop towards an edge view whose side
+     * the content cannot scroll to any further.
+     */
+    private boolean startPull(MotionEvent ev) {
+        if (animator != null && animator.isRunning() || content == null) {
+            return false;
+        }
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
+        int type = -1;
+        if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+            type = dx < 0 ? TYPE_EDGE_RIGHT : TYPE_EDGE_LEFT;
+        } else if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)) {
+            type = dy < 0 ? TYPE_EDGE_BOTTOM : TYPE_EDGE_TOP;
+        }
+        if (type >= 0 && edges[type] != null && !canScroll(content, type)) {
+            direction = type;
+            lastPos = horizontal() ? ev.getX() : ev.getY();
+            getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
         }
         return false;
     }
@@ -141,7 +145,13 @@ public class EasyPullLayoutJ extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (direction < 0) {
-            return super.onTouchEvent(ev);
+            // No child took the touch: follow it here, so a pull can still start.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = ev.getX();
+                downY = ev.getY();
+                return content != null;
+            }
+            return ev.getActionMasked() == MotionEvent.ACTION_MOVE && startPull(ev) || super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
