@@ -1,7 +1,22 @@
 package com.norravex.bhs.beans;
 
 /**
- * Reply of MotoJQXApi.getMotoOrderCount. No caller reads a field of it yet.
+ * Reply of MotoJQXApi.getMotoOrderCount: data is the user's order count.
  */
 public class MotoJQXCountBean {
+    private int code;
+    private String msg;
+    private Integer data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Integer getData() {
+        return data;
+    }
 }

@@ -1,7 +1,17 @@
 package com.norravex.bhs.beans;
 
 /**
- * One step of a rescue order, from RescueApi.getRescueProgressList. No caller reads a field of it yet.
+ * One step of a rescue order, from RescueApi.getRescueProgressList.
  */
 public class RescueProcessBeans {
+    private String content;
+    private long createTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
 }

@@ -7,6 +7,7 @@ public class User implements Serializable {
     private String userImAccount;
     private String token;
     private String nickName;
+    private String userName;
     private String avatar;
     private String sex;
     private String age;
@@ -110,5 +111,9 @@ public class User implements Serializable {
 
     public void setLng(double lng) {
         this.lng = lng;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -47,6 +47,11 @@ public class UserBlackListsActivity extends NewBaseActivity {
     private UserBlacksListsAdapter adapter;
 
     @Override
+    public int getLayoutResId() {
+        return R.layout.activity_user_black_lists;
+    }
+
+    @Override
     public void initData()
     {
         setTitle(getLanguageString("a_message_tab_black_book"));

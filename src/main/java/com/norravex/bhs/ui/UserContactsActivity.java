@@ -62,6 +62,11 @@ public class UserContactsActivity extends NewBaseActivity {
     protected RelativeLayout usercontact_company;
 
     @Override
+    public int getLayoutResId() {
+        return R.layout.activity_user_contacts;
+    }
+
+    @Override
     public void initData()
     {
         setTitle(getLanguageString("a_message_tab_address_book"));
