@@ -7,17 +7,11 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.norravex.bhs.standin.StandIn;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app the way a launcher does: the manifest's MAIN/LAUNCHER activity in Robolectric,
@@ -31,8 +25,7 @@ public class RunApp {
 
     @Test
     public void start() throws Exception {
-        StandIn.start();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppHost.start();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
@@ -44,10 +37,7 @@ public class RunApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-            for (int i = 0; i < 30; i++) { // let background answers reach the main thread
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            AppHost.run(3000);
             print(activity.getWindow().getDecorView(), "  ");
             intent = Shadows.shadowOf(app).getNextStartedActivity();
         }
