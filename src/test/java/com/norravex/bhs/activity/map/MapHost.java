@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
@@ -94,6 +96,31 @@ final class MapHost {
             i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName())));
         return i;
+    }
+
+    /** The next intent the app started that carries a link (an app route or a web page), or null. */
+    static Intent nextWithData() {
+        Intent i;
+        do {
+            i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (i != null && i.getData() == null);
+        return i;
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity of cls the app started last, created and shown. */

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
@@ -40,10 +39,7 @@ public class PoiResultListActivityTest {
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString().startsWith("距我1."));
 
         MapHost.click(rows.getChildAt(0).findViewById(R.id.to_navi));
-        Intent route = Shadows.shadowOf(app).getNextStartedActivity();
-        while (route != null && route.getData() == null) {
-            route = Shadows.shadowOf(app).getNextStartedActivity();
-        }
+        Intent route = MapHost.nextWithData();
         assertEquals(MapHost.AMAP_APP, route.getPackage());
         assertEquals("amapuri://route/plan/?slat=31.230000&slon=121.470000&sname=起点&dlat=31.240000&dlon=121.480000&dname=Charger 7&dev=0&t=0",
                 route.getData().toString());
