@@ -18,6 +18,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyApplication;
 import com.norravex.bhs.R;
@@ -25,6 +26,7 @@ import com.norravex.bhs.beans.LoginSmsPrams;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 
@@ -34,6 +36,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Shared steps of the map tests: the started app, and what AMap's callbacks would deliver. */
 final class MapHost {
@@ -54,7 +57,7 @@ final class MapHost {
     }
 
     /** Logs a new user in by SMS code through the account API and keeps the login as the login screens do. */
-    static void login() {
+    static String login() {
         if (InitUtils.getData() == null) {
             InitUtils.setmInitBean(RetrofitHelper.InitApi()
                     .getAnswerResolvedInfo(RuntimeEnvironment.getApplication().getString(R.string.url), System.currentTimeMillis() + "")
@@ -68,6 +71,12 @@ final class MapHost {
         ConstantUrl.Token = RetrofitHelper.getAccountApi().loginSms(login).blockingFirst().getData();
         PrefUtils.getSingleton().set("init_data", new Gson().toJson(InitUtils.getData()));
         PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        return StandIn.start().store.first("users", "mobile", mobile).get("id").getAsString();
+    }
+
+    /** The frequent places the stand-in keeps for the user. */
+    static List<JsonObject> places(String userId) {
+        return StandIn.start().store.find("places", p -> userId.equals(Store.str(p, "userId")));
     }
 
     /** Puts the AMap app on the device, answering its amapuri: links. */

@@ -12,7 +12,6 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.AddressParms;
 import com.norravex.bhs.network.model.AddresModel;
-import com.norravex.bhs.standin.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +56,7 @@ public class SetNaviActivityTest {
     @Test
     public void frequentPlacesComeFromTheStandInAndAreDeletedThere() {
         Application app = MapHost.start();
-        MapHost.login();
+        String user = MapHost.login();
         SetNaviActivity first = Robolectric.buildActivity(SetNaviActivity.class, toCar(app, 31.25, 121.49)).setup().get();
         // home as changeMileages saves it
         AddressParms home = new AddressParms();
@@ -66,7 +65,8 @@ public class SetNaviActivityTest {
         home.setLon(121.4);
         home.setType(2);
         new AddresModel().setAddres(first, home, 0, first);
-        AppHost.idleUntil(() -> !StandIn.start().store.list("places").isEmpty());
+        AppHost.idleUntil(() -> !MapHost.places(user).isEmpty());
+        assertEquals("2", MapHost.places(user).get(0).get("type").getAsString());
 
         Intent often = new Intent(app, SetNaviActivity.class).putExtra("status", 1);
         SetNaviActivity screen = Robolectric.buildActivity(SetNaviActivity.class, often).setup().get();
@@ -77,8 +77,8 @@ public class SetNaviActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.im_gs).getVisibility());
 
         MapHost.click(screen.findViewById(R.id.im_hm));
-        AppHost.idleUntil(() -> StandIn.start().store.list("places").isEmpty());
-        assertEquals(0, StandIn.start().store.list("places").size());
+        AppHost.idleUntil(() -> MapHost.places(user).isEmpty());
+        assertEquals(0, MapHost.places(user).size());
         assertEquals("", homeTv.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.im_hm).getVisibility());
     }
