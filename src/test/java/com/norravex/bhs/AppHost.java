@@ -6,7 +6,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.norravex.bhs.beans.InitBean;
+import com.norravex.bhs.beans.LoginSmsPrams;
+import com.norravex.bhs.beans.UserBeans;
+import com.norravex.bhs.constant.ConstantUrl;
+import com.norravex.bhs.network.RetrofitHelper;
+import com.norravex.bhs.network.api.AccountApi;
 import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
+import com.norravex.bhs.util.InitUtils;
+import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.UserBeansUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +35,42 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in and registers the app's service for binding. Call first in a run. */
+    /**
+     * Starts the stand-in, registers the app's service for binding and, as the splash screen does
+     * on every start, fetches the init config that names the API hosts. Call first in a run.
+     */
     public static Application start() {
         StandIn.start();
         Application app = RuntimeEnvironment.getApplication();
+        ConstantUrl.Token = "";
+        InitBean init = RetrofitHelper.InitApi()
+                .getAnswerResolvedInfo(app.getString(R.string.url), "" + System.currentTimeMillis()).blockingFirst();
+        InitUtils.setmInitBean(init);
+        PrefUtils.getSingleton().set("init_data", new Gson().toJson(init));
         MyService service = Robolectric.setupService(MyService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MyService.class), service.onBind(new Intent(app, MyService.class)));
         return app;
+    }
+
+    /**
+     * Logs the phone number's user in (the stand-in makes the account on first use) through the
+     * app's own account API, and saves the session where NewLoginActivity saves it.
+     */
+    public static UserBeans.DataBean login(String mobile) {
+        AccountApi api = RetrofitHelper.getAccountApi();
+        api.sendCode(mobile, "0").blockingFirst();
+        LoginSmsPrams prams = new LoginSmsPrams();
+        prams.setMobile(mobile);
+        prams.setvCode(Store.str(StandIn.start().store.get("smscodes", mobile), "code"));
+        ConstantUrl.Token = api.loginSms(prams).blockingFirst().getData();
+        UserBeans.DataBean user = RetrofitHelper.getUserApi().getUserInfoApi().blockingFirst().getData();
+        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        PrefUtils.getSingleton().set("isToken", true);
+        PrefUtils.getSingleton().set("loginstatus", true);
+        PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user));
+        UserBeansUtils.getInstance().updateDataBean(user);
+        return user;
     }
 
     /** Runs the main looper, giving background requests time to answer, until done() or 5 s. */

@@ -50,9 +50,11 @@ public class MapRoutes implements Routes {
         r.delete(v3 + "life/circle/", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
-            JsonObject p = s.get("places", q.param("id"));
+            // The app deletes frequent places and receiving addresses (MallRoutes) through this one path.
+            String kind = s.get("places", q.param("id")) != null ? "places" : "addresses";
+            JsonObject p = s.get(kind, q.param("id"));
             if (p == null || !str(u, "id").equals(str(p, "userId"))) return Reply.fail(10021, "no such place");
-            s.remove("places", str(p, "id"));
+            s.remove(kind, str(p, "id"));
             return Reply.ok(null, "deleted");
         });
     }

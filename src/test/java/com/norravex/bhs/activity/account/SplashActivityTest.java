@@ -14,6 +14,8 @@ import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,12 @@ import org.robolectric.Shadows;
 public class SplashActivityTest {
 
     @Test
-    public void launcherShowsSplashFetchesConfigAndOpensMain() {
+    public void launcherShowsSplashFetchesConfigAndOpensMain() throws Exception {
         Application app = AppHost.start();
+        Field cached = InitUtils.class.getDeclaredField("mInitBean"); // a first start: nothing kept
+        cached.setAccessible(true);
+        cached.set(null, null);
+        PrefUtils.getSingleton().set("init_data", "");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
