@@ -1,0 +1,97 @@
+package com.norravex.bhs.activity.carset;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.beans.AddCarParms;
+import com.norravex.bhs.beans.LoginSmsPrams;
+import com.norravex.bhs.beans.UserBeans;
+import com.norravex.bhs.constant.ConstantUrl;
+import com.norravex.bhs.network.RetrofitHelper;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.util.InitUtils;
+import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.UserBeansUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Shared steps of the vehicle tests: a started app with a logged-in user, and that user's cars on the stand-in. */
+final class CarHost {
+
+    private static int users;
+
+    private CarHost() {
+    }
+
+    /** Starts the app, fetches the init config as SplashActivity does, and logs a new user in by SMS code. */
+    static JsonObject startLoggedIn() {
+        AppHost.start();
+        if (InitUtils.getData() == null) {
+            InitUtils.setmInitBean(RetrofitHelper.InitApi()
+                    .getAnswerResolvedInfo(RuntimeEnvironment.getApplication().getString(R.string.url), System.currentTimeMillis() + "")
+                    .blockingFirst());
+        }
+        PrefUtils.getSingleton().set("init_data", new Gson().toJson(InitUtils.getData()));
+        String mobile = String.format("13613%06d", ++users);
+        RetrofitHelper.getAccountApi().sendCode(mobile, "0").blockingFirst();
+        LoginSmsPrams login = new LoginSmsPrams();
+        login.setMobile(mobile);
+        login.setvCode(store().get("smscodes", mobile).get("code").getAsString());
+        ConstantUrl.Token = RetrofitHelper.getAccountApi().loginSms(login).blockingFirst().getData();
+        // as NewLoginActivity.getUserInfo keeps a login
+        UserBeans.DataBean user = RetrofitHelper.getUserApi().getUserInfoApi().blockingFirst().getData();
+        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        PrefUtils.getSingleton().set("AutoLogin", true);
+        PrefUtils.getSingleton().set("isToken", true);
+        PrefUtils.getSingleton().set("loginstatus", true);
+        PrefUtils.getSingleton().set("demo", "");
+        PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user));
+        UserBeansUtils.getInstance().updateDataBean(user);
+        return store().first("users", "mobile", mobile);
+    }
+
+    static com.norravex.bhs.standin.Store store() {
+        return StandIn.start().store;
+    }
+
+    static List<JsonObject> cars(JsonObject user) {
+        String id = user.get("id").getAsString();
+        return store().find("cars", c -> id.equals(com.norravex.bhs.standin.Store.str(c, "userId")));
+    }
+
+    /** Adds a car through the app's own add-car request, as AddCarForScanActivity sends it. */
+    static String addCar(String configId, String plate) {
+        AddCarParms parms = new AddCarParms();
+        parms.setConfigId(configId);
+        parms.setPlate(plate);
+        parms.setVin("LSVAA2BR1DN123456");
+        parms.setEngine("ENG123456");
+        return RetrofitHelper.getVehiclesApi().addCar(parms).blockingFirst().getData();
+    }
+
+    /** The first visible TextView under root whose text equals text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView findText(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+}
