@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.carset;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -75,6 +77,12 @@ final class CarHost {
         parms.setVin("LSVAA2BR1DN123456");
         parms.setEngine("ENG123456");
         return RetrofitHelper.getVehiclesApi().addCar(parms).blockingFirst().getData();
+    }
+
+    /** A user's tap: the click, then the frame after it (ButterKnife takes one click per frame). */
+    static void tap(View v) {
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible TextView under root whose text equals text, or null. */

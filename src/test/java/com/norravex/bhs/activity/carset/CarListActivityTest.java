@@ -39,7 +39,7 @@ public class CarListActivityTest {
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         View row = rows.getLayoutManager().findViewByPosition(1);
-        row.performClick();
+        CarHost.tap(row);
         assertTrue(AppHost.idleUntil(list::isFinishing));
         assertTrue(CarHost.store().get("cars", second).get("isDefault").getAsBoolean());
         assertFalse(CarHost.store().get("cars", first).get("isDefault").getAsBoolean());
