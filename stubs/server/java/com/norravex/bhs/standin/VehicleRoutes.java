@@ -47,9 +47,12 @@ public class VehicleRoutes implements Routes {
             if (!blank(q.param("identifyNumber"))) car.addProperty("identifyNumber", q.param("identifyNumber"));
             car.addProperty("hasDevice", false);
             car.addProperty("totalMileage", 0);
-            car.addProperty("isDefault", cars(u).isEmpty());
+            boolean first = cars(u).isEmpty();
+            car.addProperty("isDefault", false);
             car.addProperty("createTime", System.currentTimeMillis());
-            return Reply.ok(str(s.add("cars", car), "id"), "added");
+            s.add("cars", car);
+            if (first) makeDefault(u, car);
+            return Reply.ok(str(car, "id"), "added");
         });
         r.get(v3 + "vehicle/list2", q -> list(q));
         r.get(v3 + "vehicle/list/security", q -> list(q));
@@ -69,6 +72,7 @@ public class VehicleRoutes implements Routes {
             String error = fill(edited, config, q.param("plateNumber"), q.param("vin"), q.param("engine"));
             if (error != null) return Reply.fail(40001, error);
             for (String f : edited.keySet()) car.add(f, edited.get(f));
+            if (str(car, "id").equals(str(u, "defaultVehicleId"))) u.addProperty("defaultVehicleAlias", str(car, "alias"));
             return Reply.ok(null, "saved");
         });
         r.delete(v3 + "vehicle", q -> {
@@ -79,7 +83,11 @@ public class VehicleRoutes implements Routes {
             if (car.get("hasDevice").getAsBoolean()) return Reply.fail(40002, "a vehicle with a device cannot be deleted");
             s.remove("cars", str(car, "id"));
             List<JsonObject> rest = cars(u);
-            if (car.get("isDefault").getAsBoolean() && !rest.isEmpty()) rest.get(0).addProperty("isDefault", true);
+            if (str(car, "id").equals(str(u, "defaultVehicleId"))) {
+                u.remove("defaultVehicleId");
+                u.remove("defaultVehicleAlias");
+                if (!rest.isEmpty()) makeDefault(u, rest.get(0));
+            }
             return Reply.ok(null, "deleted");
         });
         r.put(v3 + "vehicle/set_default", q -> setDefault(q));
@@ -114,7 +122,7 @@ public class VehicleRoutes implements Routes {
             if (car == null) return Reply.fail(40004, "no such vehicle");
             JsonObject d = new JsonObject();
             d.addProperty("totalMileage", car.get("totalMileage").getAsDouble());
-            d.addProperty("overspeed", str(car, "overspeed"));
+            d.addProperty("overspeed", str(s.get("warnconfig", str(car, "id")), "overspeed"));
             d.addProperty("totalCount", 0);
             d.addProperty("totalFen", 0);
             d.addProperty("totalPrice", 0);
@@ -162,8 +170,15 @@ public class VehicleRoutes implements Routes {
         if (u == null) return s.denied(q);
         JsonObject car = car(u, q.param("id"));
         if (car == null) return Reply.fail(40004, "no such vehicle");
-        for (JsonObject c : cars(u)) c.addProperty("isDefault", c == car);
+        makeDefault(u, car);
         return Reply.ok(null, "default vehicle set");
+    }
+
+    /** The user's default car: marked on the cars and kept on the user (defaultVehicleId, defaultVehicleAlias). */
+    private void makeDefault(JsonObject u, JsonObject car) {
+        for (JsonObject c : cars(u)) c.addProperty("isDefault", c == car);
+        u.addProperty("defaultVehicleId", str(car, "id"));
+        u.addProperty("defaultVehicleAlias", str(car, "alias"));
     }
 
     private List<JsonObject> cars(JsonObject u) {

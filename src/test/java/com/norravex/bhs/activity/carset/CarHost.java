@@ -1,10 +1,15 @@
 package com.norravex.bhs.activity.carset;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -83,6 +88,15 @@ final class CarHost {
     static void tap(View v) {
         v.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog the activity shows last (a NiceDialog), or null. */
+    static Dialog dialog(FragmentActivity a) {
+        Dialog shown = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) shown = ((DialogFragment) f).getDialog();
+        }
+        return shown;
     }
 
     /** The first visible TextView under root whose text equals text, or null. */
