@@ -90,6 +90,15 @@ final class CarHost {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the visible keys with these labels, one after another. */
+    static void keys(Activity a, String... labels) {
+        for (String label : labels) {
+            TextView key = findText(a, label);
+            if (key == null) throw new AssertionError("no key " + label);
+            tap(key);
+        }
+    }
+
     /** The dialog the activity shows last (a NiceDialog), or null. */
     static Dialog dialog(FragmentActivity a) {
         Dialog shown = null;
