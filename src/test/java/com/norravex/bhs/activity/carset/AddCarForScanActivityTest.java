@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.event.CarConfigEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +71,39 @@ public class AddCarForScanActivityTest {
         assertEquals("ENG778899", cars.get(0).get("engine").getAsString());
         assertTrue(AppHost.idleUntil(() -> CarHost.findText(garage, "川A12345") != null));
         assertNotNull(CarHost.findText(garage, "BYDHan EV Performance"));
+    }
+
+    private static String submit(AddCarForScanActivity add, String plate, String engine, String vin) {
+        ((TextView) add.findViewById(R.id.ed_car_number)).setText(plate);
+        ((TextView) add.findViewById(R.id.ed_engine_number)).setText(engine);
+        ((TextView) add.findViewById(R.id.ed_vin_number)).setText(vin);
+        CarHost.tap(add.findViewById(R.id.btn_confirm));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void checksPlateEngineVinAndPapersBeforeSendingAndAddsACarWithoutPlate() {
+        JsonObject user = CarHost.startLoggedIn();
+        AddCarForScanActivity add = Robolectric.buildActivity(AddCarForScanActivity.class).setup().get();
+        EventBus.getDefault().post(new CarConfigEvent("toyota  Corolla", "c8")); // as ChooseCarConfigActivity posts it
+        String vin = "LFMAP22C0M0123456";
+        assertEquals("车牌号不能为空", submit(add, "", "ENG12345", vin));
+        assertEquals("车牌号不符合规则", submit(add, "A1234", "ENG12345", vin));
+        assertEquals("车牌号第一位必须为字母", submit(add, "123456", "ENG12345", vin));
+        assertEquals("发动机号不能少于6位", submit(add, "A12345", "E1234", vin));
+        assertEquals("请输入17位车架号", submit(add, "A12345", "ENG12345", vin.substring(1)));
+        CarHost.tap(add.findViewById(R.id.rb_yes));
+        assertEquals("输入购买爱车保时填写的证件号", submit(add, "A12345", "ENG12345", vin));
+        assertTrue(CarHost.cars(user).isEmpty());
+
+        ((TextView) add.findViewById(R.id.ed_papers_number)).setText("510101199001011234");
+        add.<CheckBox>findViewById(R.id.cb_car_plant).setChecked(true); // no plate yet
+        submit(add, "", "ENG12345", vin);
+        assertTrue(AppHost.idleUntil(add::isFinishing));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject car = CarHost.cars(user).get(0);
+        assertEquals("*-*", car.get("plate").getAsString());
+        assertEquals("510101199001011234", car.get("identifyNumber").getAsString());
+        assertEquals("Toyota", car.get("brandName").getAsString());
     }
 }

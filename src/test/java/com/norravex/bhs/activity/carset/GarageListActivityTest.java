@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.beans.CarNewListBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,5 +54,32 @@ public class GarageListActivityTest {
         assertTrue(AppHost.idleUntil(() -> CarHost.findText(garage, "川C24680") == null && CarHost.findText(garage, "川A12345") != null));
         assertNull(CarHost.store().get("cars", second));
         assertEquals(1, CarHost.cars(user).size());
+    }
+
+    public static class Chosen {
+        CarNewListBean car;
+
+        @Subscribe
+        public void on(CarNewListBean c) {
+            car = c;
+        }
+    }
+
+    @Test
+    public void chooseModeHandsTheTappedCarBack() {
+        CarHost.startLoggedIn();
+        String id = CarHost.addCar("c4", "川B67890");
+        // as the web page's JsObject opens it to pick a vehicle
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarageListActivity.class).putExtra("chooseVehicle", "chooseVehicle");
+        GarageListActivity garage = Robolectric.buildActivity(GarageListActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> CarHost.findText(garage, "川B67890") != null));
+        Chosen chosen = new Chosen();
+        EventBus.getDefault().register(chosen);
+        RecyclerView rows = garage.findViewById(R.id.recycler_view);
+        CarHost.tap(rows.getLayoutManager().findViewByPosition(0));
+        EventBus.getDefault().unregister(chosen);
+        assertEquals(id, chosen.car.getId());
+        assertEquals("chooseCar", chosen.car.getTag());
+        assertTrue(garage.isFinishing());
     }
 }
