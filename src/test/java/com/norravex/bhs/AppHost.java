@@ -66,6 +66,7 @@ public final class AppHost {
         ConstantUrl.Token = api.loginSms(prams).blockingFirst().getData();
         UserBeans.DataBean user = RetrofitHelper.getUserApi().getUserInfoApi().blockingFirst().getData();
         PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        PrefUtils.getSingleton().set("AutoLogin", true);
         PrefUtils.getSingleton().set("isToken", true);
         PrefUtils.getSingleton().set("loginstatus", true);
         PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user));

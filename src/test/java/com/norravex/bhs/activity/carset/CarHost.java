@@ -11,21 +11,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
-import com.norravex.bhs.R;
 import com.norravex.bhs.beans.AddCarParms;
-import com.norravex.bhs.beans.LoginSmsPrams;
-import com.norravex.bhs.beans.UserBeans;
-import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.standin.StandIn;
-import com.norravex.bhs.util.InitUtils;
-import com.norravex.bhs.util.PrefUtils;
-import com.norravex.bhs.util.UserBeansUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -38,30 +29,11 @@ final class CarHost {
     private CarHost() {
     }
 
-    /** Starts the app, fetches the init config as SplashActivity does, and logs a new user in by SMS code. */
+    /** Starts the app and logs a new user in by SMS code, as AppHost does for every area. */
     static JsonObject startLoggedIn() {
         AppHost.start();
-        if (InitUtils.getData() == null) {
-            InitUtils.setmInitBean(RetrofitHelper.InitApi()
-                    .getAnswerResolvedInfo(RuntimeEnvironment.getApplication().getString(R.string.url), System.currentTimeMillis() + "")
-                    .blockingFirst());
-        }
-        PrefUtils.getSingleton().set("init_data", new Gson().toJson(InitUtils.getData()));
         String mobile = String.format("13613%06d", ++users);
-        RetrofitHelper.getAccountApi().sendCode(mobile, "0").blockingFirst();
-        LoginSmsPrams login = new LoginSmsPrams();
-        login.setMobile(mobile);
-        login.setvCode(store().get("smscodes", mobile).get("code").getAsString());
-        ConstantUrl.Token = RetrofitHelper.getAccountApi().loginSms(login).blockingFirst().getData();
-        // as NewLoginActivity.getUserInfo keeps a login
-        UserBeans.DataBean user = RetrofitHelper.getUserApi().getUserInfoApi().blockingFirst().getData();
-        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
-        PrefUtils.getSingleton().set("AutoLogin", true);
-        PrefUtils.getSingleton().set("isToken", true);
-        PrefUtils.getSingleton().set("loginstatus", true);
-        PrefUtils.getSingleton().set("demo", "");
-        PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user));
-        UserBeansUtils.getInstance().updateDataBean(user);
+        AppHost.login(mobile);
         return store().first("users", "mobile", mobile);
     }
 
