@@ -1,0 +1,54 @@
+package com.norravex.bhs.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.activity.MainActivity;
+import com.norravex.bhs.util.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewLoginActivityTest {
+
+    @Test
+    public void registeredUserLogsInAndWrongPasswordIsRefused() throws Exception {
+        Account.launch();
+        String mobile = Account.newMobile();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Account.click(login, R.id.tv_register);
+        Activity rester = Account.next();
+        assertEquals(NewResterActivity.class, rester.getClass());
+        Account.type(rester, R.id.edt_num, mobile);
+        Account.click(rester, R.id.set_code);
+        AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Account.type(rester, R.id.edt_code, Account.smsCode(mobile));
+        Account.click(rester, R.id.tv_next);
+        Activity setPassword = Account.next();
+        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+        Account.type(setPassword, R.id.edt_set_password, "secret123");
+        Account.type(setPassword, R.id.edt_confirm_password, "secret123");
+        Account.click(setPassword, R.id.tv_finish);
+        Activity main = Account.next();
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(PrefUtils.getSingleton().getString("user_beans", "").contains(mobile));
+
+        Activity again = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Account.type(again, R.id.edit_name, mobile);
+        Account.type(again, R.id.edit_password, "wrong");
+        again.findViewById(R.id.userAgreement).performClick();
+        Account.click(again, R.id.btn_login);
+        assertTrue(Account.toast("wrong account or password"));
+        Account.type(again, R.id.edit_password, "secret123");
+        Account.click(again, R.id.btn_login);
+        assertTrue(AppHost.idleUntil(again::isFinishing));
+    }
+}
