@@ -36,9 +36,9 @@ public class AccountRoutes implements Routes {
         String v3 = StandIn.V3;
         r.post(v3 + "account/vcode/send", q -> {
             MockResponse bad = badSign(q, fields("Mobile", q.param("mobile"), "Type", q.param("type")));
-            return bad != null ? bad : sendCode(q.param("mobile"), q.intParam("type", 0), 300);
+            return bad != null ? bad : sendCode(q.param("mobile"), q.intParam("type", 0), true);
         });
-        r.post(v3 + "account/send-code/", q -> sendCode(q.param("mobile"), q.intParam("type", 0), null));
+        r.post(v3 + "account/send-code/", q -> sendCode(q.param("mobile"), q.intParam("type", 0), false));
         r.post(v3 + "account/vcode/verify", q -> {
             String error = checkCode(q.param("mobile"), q.param("vCode"));
             if (error != null) return Reply.fail(10004, error);
@@ -162,8 +162,11 @@ public class AccountRoutes implements Routes {
         });
     }
 
-    /** Sends (prints) a new code; type 0 register or SMS login, 1 password reset, 2 new phone. */
-    private MockResponse sendCode(String mobile, int type, Integer validSeconds) {
+    /**
+     * Sends (prints) a new code; type 0 register or SMS login, 1 password reset, 2 new phone. With
+     * tellKnown the data is 1 for a registered number (code login) and 0 for a new one (register).
+     */
+    private MockResponse sendCode(String mobile, int type, boolean tellKnown) {
         if (mobile == null || !mobile.matches("\\d{11}")) return Reply.fail(10011, "invalid mobile number");
         boolean known = s.first("users", "mobile", mobile) != null;
         if (type == 1 && !known) return Reply.fail(10007, "no account has this mobile number");
@@ -176,7 +179,7 @@ public class AccountRoutes implements Routes {
         c.addProperty("sentAt", System.currentTimeMillis());
         s.add("smscodes", c);
         System.out.println("SMS code for " + mobile + ": " + code);
-        return Reply.ok(validSeconds, "code sent");
+        return Reply.ok(tellKnown ? (Integer) (known ? 1 : 0) : null, "code sent");
     }
 
     /** null when code is the latest unexpired code sent to mobile, else the reason. */

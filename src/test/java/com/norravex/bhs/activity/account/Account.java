@@ -37,11 +37,51 @@ final class Account {
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
             // drop what the splash opened
         }
+        clicksEnabled();
+    }
+
+    /**
+     * Butter Knife's click debouncing is one static flag, set again by a message on the main
+     * looper; a looper reset between tests can drop that message and leave every click ignored.
+     */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A mobile number no test has used yet. */
     static String newMobile() {
         return String.format("139%08d", NEXT.incrementAndGet() % 100000000);
+    }
+
+    /**
+     * Registers mobile through the app's screens (login, register, code, password), which leaves
+     * the new user logged in on MainActivity.
+     */
+    static void register(String mobile, String password) throws Exception {
+        NewLoginActivity login = org.robolectric.Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        click(login, com.norravex.bhs.R.id.tv_register);
+        Activity rester = next();
+        type(rester, com.norravex.bhs.R.id.edt_num, mobile);
+        click(rester, com.norravex.bhs.R.id.set_code);
+        assertTrue(toast("验证码发送成功"));
+        type(rester, com.norravex.bhs.R.id.edt_code, smsCode(mobile));
+        click(rester, com.norravex.bhs.R.id.tv_next);
+        Activity setPassword = next();
+        type(setPassword, com.norravex.bhs.R.id.edt_set_password, password);
+        type(setPassword, com.norravex.bhs.R.id.edt_confirm_password, password);
+        click(setPassword, com.norravex.bhs.R.id.tv_finish);
+        org.junit.Assert.assertEquals(com.norravex.bhs.activity.MainActivity.class, next().getClass());
+    }
+
+    /** The stand-in's record of the user with this mobile, or null. */
+    static JsonObject user(String mobile) {
+        return StandIn.start().store.first("users", "mobile", mobile);
     }
 
     /** The SMS code the stand-in last sent to mobile. */
@@ -57,7 +97,9 @@ final class Account {
 
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
+        ShadowToast.reset();
         assertTrue(v.performClick());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next started activity and shows it. */
@@ -70,7 +112,7 @@ final class Account {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Waits until the latest toast says text. */
+    /** Waits until the latest toast since the last click says text. */
     static boolean toast(String text) {
         return AppHost.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

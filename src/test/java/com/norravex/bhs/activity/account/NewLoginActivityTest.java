@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,13 +9,14 @@ import android.app.Activity;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
+import com.norravex.bhs.base.Reveal;
+import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.util.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
@@ -29,7 +31,7 @@ public class NewLoginActivityTest {
         assertEquals(NewResterActivity.class, rester.getClass());
         Account.type(rester, R.id.edt_num, mobile);
         Account.click(rester, R.id.set_code);
-        AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(Account.toast("验证码发送成功"));
         Account.type(rester, R.id.edt_code, Account.smsCode(mobile));
         Account.click(rester, R.id.tv_next);
         Activity setPassword = Account.next();
@@ -50,5 +52,35 @@ public class NewLoginActivityTest {
         Account.type(again, R.id.edit_password, "secret123");
         Account.click(again, R.id.btn_login);
         assertTrue(AppHost.idleUntil(again::isFinishing));
+    }
+
+    @Test
+    public void loginGateOpensLoginAndTheLoginPersists() throws Exception {
+        Account.launch();
+        String mobile = Account.newMobile();
+        Account.register(mobile, "gate1234");
+        PrefUtils.getSingleton().set("Token1", "");
+        ConstantUrl.Token = "";
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.run(500);
+        while (Account.peekNext() != null) {
+            org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        }
+        Reveal.getReveal().startSecondBikeListActivity();
+        Activity login = Account.next();
+        assertEquals(NewLoginActivity.class, login.getClass());
+        Account.type(login, R.id.edit_name, mobile);
+        Account.type(login, R.id.edit_password, "gate1234");
+        login.findViewById(R.id.userAgreement).performClick();
+        Account.click(login, R.id.btn_login);
+        assertTrue(AppHost.idleUntil(login::isFinishing));
+        assertFalse(main.isFinishing());
+        String token = PrefUtils.getSingleton().getString("Token1", "");
+        assertFalse(token.isEmpty());
+
+        ConstantUrl.Token = "";
+        Account.launch();
+        assertEquals(token, ConstantUrl.Token);
+        assertTrue(PrefUtils.getSingleton().getString("user_beans", "").contains(mobile));
     }
 }
