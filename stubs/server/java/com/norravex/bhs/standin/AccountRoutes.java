@@ -19,7 +19,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Accounts: SMS codes, register, log in (password, SMS), log out, user info, password reset and
+ * Accounts: SMS codes, register, log in (password, SMS, QR link from the web station), log out, user info, password reset and
  * change, phone change, team code, and the partner logins (partner platform, shop, IM).
  */
 public class AccountRoutes implements Routes {
@@ -68,6 +68,25 @@ public class AccountRoutes implements Routes {
             JsonObject u = s.first("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null, null);
             return Reply.ok(s.issueToken("app", str(u, "id")), "logged in");
+        });
+        // QR login: the web station shows a one-time link for the account logged in there; the app
+        // scans it and opens the link (AccountApi.login(@Url)), which logs the phone in too
+        r.post("station.example/qr", q -> {
+            JsonObject u = s.first("users", "mobile", q.param("account"));
+            if (u == null || !passwordIs(u, q.param("password"))) return Reply.fail(10003, "wrong account or password");
+            JsonObject k = new JsonObject();
+            k.addProperty("id", new BigInteger(80, random).toString(36));
+            k.addProperty("userId", str(u, "id"));
+            k.addProperty("issuedAt", System.currentTimeMillis());
+            s.add("qrlogins", k);
+            return Reply.ok(str(s.seed.getAsJsonObject("init"), "v3") + "account/login/qr/" + str(k, "id"));
+        });
+        r.get(v3 + "account/login/qr/{key}", q -> {
+            JsonObject k = s.remove("qrlogins", q.param("key"));
+            if (k == null || System.currentTimeMillis() - k.get("issuedAt").getAsLong() > CODE_TTL) {
+                return Reply.fail(10012, "the QR code is invalid or has expired");
+            }
+            return Reply.ok(s.issueToken("app", str(k, "userId")), "logged in");
         });
         r.get(v3 + "account/logout/", q -> {
             if (s.user(q) == null) return s.denied(q);

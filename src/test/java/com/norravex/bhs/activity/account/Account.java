@@ -116,4 +116,30 @@ final class Account {
     static boolean toast(String text) {
         return AppHost.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** What the web station does for a user logged in there: a one-time login link for its QR code. */
+    static String stationLink(String mobile, String password) throws Exception {
+        okhttp3.RequestBody form = new okhttp3.FormBody.Builder().add("account", mobile).add("password", password).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url("http://station.example/qr").post(form).build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("data").getAsString();
+        }
+    }
+
+    /** A PNG file showing text as a QR code. */
+    static java.io.File qrImage(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        java.io.File f = java.io.File.createTempFile("login-qr", ".png");
+        f.deleteOnExit();
+        javax.imageio.ImageIO.write(img, "png", f);
+        return f;
+    }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
@@ -13,10 +16,15 @@ import com.norravex.bhs.base.Reveal;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.util.PrefUtils;
 
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
@@ -81,6 +89,34 @@ public class NewLoginActivityTest {
         ConstantUrl.Token = "";
         Account.launch();
         assertEquals(token, ConstantUrl.Token);
+        assertTrue(PrefUtils.getSingleton().getString("user_beans", "").contains(mobile));
+    }
+
+    @Test
+    public void qrCodeFromTheWebStationLogsIn() throws Exception {
+        Account.launch();
+        String mobile = Account.newMobile();
+        Account.register(mobile, "scan1234");
+        PrefUtils.getSingleton().set("Token1", "");
+        ConstantUrl.Token = "";
+        File qr = Account.qrImage(Account.stationLink(mobile, "scan1234"));
+
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Shadows.shadowOf(login.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < 5; i++) {
+            Account.click(login, R.id.password_txt);
+        }
+        Intent scan = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        Intent pick = Shadows.shadowOf(capture).getNextStartedActivity();
+        Shadows.shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
+        assertTrue(capture.isFinishing());
+        Shadows.shadowOf(login).receiveResult(scan, Shadows.shadowOf(capture).getResultCode(),
+                Shadows.shadowOf(capture).getResultIntent());
+        assertTrue(AppHost.idleUntil(login::isFinishing));
+        assertFalse(PrefUtils.getSingleton().getString("Token1", "").isEmpty());
         assertTrue(PrefUtils.getSingleton().getString("user_beans", "").contains(mobile));
     }
 }
