@@ -7,9 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.NewBaseActivity;
 import com.norravex.bhs.beans.UserBeans;
+import com.norravex.bhs.listener.UserBeansListener;
+import com.norravex.bhs.network.model.UserBeansModel;
+import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.TextEmptyUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 
@@ -34,12 +38,27 @@ public class SecuritySettingsActivity extends NewBaseActivity {
     }
 
     /**
-     * Read again on every resume, so a changed number shows on return.
+     * Shows the stored number, then the one the server holds now, so a changed number shows on return.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        UserBeans.DataBean dataBean = UserBeansUtils.getInstance().getDataBean(this);
+        showPhone(UserBeansUtils.getInstance().getDataBean(this));
+        new UserBeansModel().getUserBeans(this, new UserBeansListener() {
+            @Override
+            public void succes(UserBeans.DataBean bean) {
+                UserBeansUtils.getInstance().updateDataBean(bean);
+                PrefUtils.getSingleton().set("user_beans", new Gson().toJson(bean));
+                showPhone(bean);
+            }
+
+            @Override
+            public void filed() {
+            }
+        });
+    }
+
+    private void showPhone(UserBeans.DataBean dataBean) {
         phoneTv.setText(dataBean != null ? TextEmptyUtils.isEmpty(dataBean.getMobile()) : "");
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewChangePhoneActivityTest {
@@ -25,7 +27,8 @@ public class NewChangePhoneActivityTest {
         String newMobile = Account.newMobile();
         Account.register(mobile, "moved123");
         JsonObject user = Account.user(mobile);
-        Activity security = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
+        ActivityController<SecuritySettingsActivity> settings = Robolectric.buildActivity(SecuritySettingsActivity.class).setup();
+        Activity security = settings.get();
         Account.click(security, R.id.security_phone_layout);
         Activity change = Account.next();
         assertEquals(NewChangePhoneActivity.class, change.getClass());
@@ -39,5 +42,8 @@ public class NewChangePhoneActivityTest {
         Account.click(change, R.id.btn_submit);
         assertTrue(AppHost.idleUntil(change::isFinishing));
         assertEquals(newMobile, user.get("mobile").getAsString());
+        settings.pause().resume();
+        TextView shown = security.findViewById(R.id.security_phone_tv);
+        assertTrue(AppHost.idleUntil(() -> newMobile.equals(shown.getText().toString())));
     }
 }
