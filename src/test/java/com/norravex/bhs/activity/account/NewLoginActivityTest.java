@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
@@ -118,5 +119,26 @@ public class NewLoginActivityTest {
         assertTrue(AppHost.idleUntil(login::isFinishing));
         assertFalse(PrefUtils.getSingleton().getString("Token1", "").isEmpty());
         assertTrue(PrefUtils.getSingleton().getString("user_beans", "").contains(mobile));
+    }
+
+    @Test
+    public void signFromAnOffClockIsRefusedOnceThenCorrectedAndTheNameRemembered() throws Exception {
+        Account.launch();
+        String mobile = Account.newMobile();
+        Account.register(mobile, "clock123");
+        PrefUtils.getSingleton().set("time_out", -20 * 60 * 1000L);
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        Account.type(login, R.id.edit_name, mobile);
+        Account.type(login, R.id.edit_password, "clock123");
+        login.findViewById(R.id.userAgreement).performClick();
+        Account.click(login, R.id.btn_login);
+        assertTrue(Account.toast("the phone's clock is off, please try again"));
+        assertTrue(Math.abs(PrefUtils.getSingleton().getLong("time_out", -1)) < 60 * 1000L);
+        Account.click(login, R.id.btn_login);
+        assertTrue(AppHost.idleUntil(login::isFinishing));
+
+        NewLoginActivity again = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        assertEquals(mobile, ((TextView) again.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("clock123", ((TextView) again.findViewById(R.id.edit_password)).getText().toString());
     }
 }
