@@ -8,7 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
@@ -140,5 +144,35 @@ public class NewLoginActivityTest {
         NewLoginActivity again = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         assertEquals(mobile, ((TextView) again.findViewById(R.id.edit_name)).getText().toString());
         assertEquals("clock123", ((TextView) again.findViewById(R.id.edit_password)).getText().toString());
+    }
+
+    @Test
+    public void earlierNamesArePickedFromTheList() throws Exception {
+        Account.launch();
+        String first = Account.newMobile();
+        String second = Account.newMobile();
+        Account.register(first, "first123");
+        Account.register(second, "second12");
+        for (String[] user : new String[][]{{first, "first123"}, {second, "second12"}}) {
+            NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+            Account.type(login, R.id.edit_name, user[0]);
+            Account.type(login, R.id.edit_password, user[1]);
+            login.findViewById(R.id.userAgreement).performClick();
+            Account.click(login, R.id.btn_login);
+            assertTrue(AppHost.idleUntil(login::isFinishing));
+        }
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().visible().get();
+        assertEquals(second, ((TextView) login.findViewById(R.id.edit_name)).getText().toString());
+        Account.click(login, R.id.im_arrow);
+        PopupWindow pop = Shadows.shadowOf(login.getApplication()).getLatestPopupWindow();
+        RecyclerView names = pop.getContentView().findViewById(R.id.recycler_view);
+        names.measure(0, 0);
+        names.layout(0, 0, 500, 1000);
+        assertEquals(2, names.getAdapter().getItemCount());
+        View row = names.getChildAt(1);
+        assertEquals(first, ((TextView) row.findViewById(R.id.item_username)).getText().toString());
+        row.performClick();
+        assertEquals(first, ((TextView) login.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("first123", ((TextView) login.findViewById(R.id.edit_password)).getText().toString());
     }
 }
