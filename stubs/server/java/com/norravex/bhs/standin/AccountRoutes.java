@@ -19,8 +19,9 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Accounts: SMS codes, register, log in (password, SMS, QR link from the web station), log out, user info, password reset and
- * change, phone change, team code, and the partner logins (partner platform, shop, IM).
+ * Accounts: SMS codes, register, log in (password, SMS, QR link from the web station), log out,
+ * user info, password reset and change, phone change, team code, and the partner logins (partner
+ * platform, shop, IM).
  */
 public class AccountRoutes implements Routes {
 
