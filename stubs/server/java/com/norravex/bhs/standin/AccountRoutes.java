@@ -19,8 +19,9 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Accounts: SMS codes, register, log in (password, SMS), log out, user info, password reset and
- * change, phone change, team code, and the partner logins (partner platform, shop, IM).
+ * Accounts: SMS codes, register, log in (password, SMS, QR link from the web station), log out,
+ * user info, password reset and change, phone change, team code, and the partner logins (partner
+ * platform, shop, IM).
  */
 public class AccountRoutes implements Routes {
 
@@ -36,9 +37,9 @@ public class AccountRoutes implements Routes {
         String v3 = StandIn.V3;
         r.post(v3 + "account/vcode/send", q -> {
             MockResponse bad = badSign(q, fields("Mobile", q.param("mobile"), "Type", q.param("type")));
-            return bad != null ? bad : sendCode(q.param("mobile"), q.intParam("type", 0), 300);
+            return bad != null ? bad : sendCode(q.param("mobile"), q.intParam("type", 0), true);
         });
-        r.post(v3 + "account/send-code/", q -> sendCode(q.param("mobile"), q.intParam("type", 0), null));
+        r.post(v3 + "account/send-code/", q -> sendCode(q.param("mobile"), q.intParam("type", 0), false));
         r.post(v3 + "account/vcode/verify", q -> {
             String error = checkCode(q.param("mobile"), q.param("vCode"));
             if (error != null) return Reply.fail(10004, error);
@@ -68,6 +69,25 @@ public class AccountRoutes implements Routes {
             JsonObject u = s.first("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null, null);
             return Reply.ok(s.issueToken("app", str(u, "id")), "logged in");
+        });
+        // QR login: the web station shows a one-time link for the account logged in there; the app
+        // scans it and opens the link (AccountApi.login(@Url)), which logs the phone in too
+        r.post("station.example/qr", q -> {
+            JsonObject u = s.first("users", "mobile", q.param("account"));
+            if (u == null || !passwordIs(u, q.param("password"))) return Reply.fail(10003, "wrong account or password");
+            JsonObject k = new JsonObject();
+            k.addProperty("id", new BigInteger(80, random).toString(36));
+            k.addProperty("userId", str(u, "id"));
+            k.addProperty("issuedAt", System.currentTimeMillis());
+            s.add("qrlogins", k);
+            return Reply.ok(str(s.seed.getAsJsonObject("init"), "v3") + "account/login/qr/" + str(k, "id"));
+        });
+        r.get(v3 + "account/login/qr/{key}", q -> {
+            JsonObject k = s.remove("qrlogins", q.param("key"));
+            if (k == null || System.currentTimeMillis() - k.get("issuedAt").getAsLong() > CODE_TTL) {
+                return Reply.fail(10012, "the QR code is invalid or has expired");
+            }
+            return Reply.ok(s.issueToken("app", str(k, "userId")), "logged in");
         });
         r.get(v3 + "account/logout/", q -> {
             if (s.user(q) == null) return s.denied(q);
@@ -162,8 +182,11 @@ public class AccountRoutes implements Routes {
         });
     }
 
-    /** Sends (prints) a new code; type 0 register or SMS login, 1 password reset, 2 new phone. */
-    private MockResponse sendCode(String mobile, int type, Integer validSeconds) {
+    /**
+     * Sends (prints) a new code; type 0 register or SMS login, 1 password reset, 2 new phone. With
+     * tellKnown the data is 1 for a registered number (code login) and 0 for a new one (register).
+     */
+    private MockResponse sendCode(String mobile, int type, boolean tellKnown) {
         if (mobile == null || !mobile.matches("\\d{11}")) return Reply.fail(10011, "invalid mobile number");
         boolean known = s.first("users", "mobile", mobile) != null;
         if (type == 1 && !known) return Reply.fail(10007, "no account has this mobile number");
@@ -176,7 +199,7 @@ public class AccountRoutes implements Routes {
         c.addProperty("sentAt", System.currentTimeMillis());
         s.add("smscodes", c);
         System.out.println("SMS code for " + mobile + ": " + code);
-        return Reply.ok(validSeconds, "code sent");
+        return Reply.ok(tellKnown ? (Integer) (known ? 1 : 0) : null, "code sent");
     }
 
     /** null when code is the latest unexpired code sent to mobile, else the reason. */
