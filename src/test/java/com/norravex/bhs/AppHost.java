@@ -19,10 +19,12 @@ import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,7 @@ public final class AppHost {
      * on every start, fetches the init config that names the API hosts. Call first in a run.
      */
     public static Application start() {
+        freshProcess();
         StandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         ConstantUrl.Token = "";
@@ -51,6 +54,25 @@ public final class AppHost {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MyService.class), service.onBind(new Intent(app, MyService.class)));
         return app;
+    }
+
+    /**
+     * Robolectric keeps one class loader for all tests, so what a new process would start without
+     * is cleared: Butter Knife's click debouncing is one static flag, set again by a message on the
+     * main looper that a looper reset between tests can drop (leaving every click ignored), and the
+     * default event bus would still hold the screens of earlier tests.
+     */
+    private static void freshProcess() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+            f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -29,35 +29,16 @@ final class Account {
 
     /**
      * Starts the app from the launcher until the splash, having the init config, opens the next
-     * screen, the way every screen here is reached. Screens of earlier tests leave the event bus.
+     * screen, the way every screen here is reached.
      */
     static void launch() {
         android.app.Application app = AppHost.start();
-        freshState();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         org.robolectric.Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(AppHost.idleUntil(() -> com.norravex.bhs.util.InitUtils.getData() != null && peekNext() != null));
         AppHost.run(200);
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
             // drop what the splash opened
-        }
-    }
-
-    /**
-     * Butter Knife's click debouncing is one static flag, set again by a message on the main
-     * looper; a looper reset between tests can drop that message and leave every click ignored.
-     * The default event bus would still hold the screens of earlier tests.
-     */
-    private static void freshState() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-            f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
