@@ -53,6 +53,7 @@ public class ShopRoutes implements Routes {
             if (car == null || shop == null) return Reply.fail(20001, "no such vehicle or shop");
             car.addProperty("shopId", str(shop, "id"));
             car.addProperty("shopName", str(shop, "name"));
+            if (str(car, "id").equals(str(u, "defaultVehicleId"))) u.addProperty("shopId", str(shop, "id"));
             return Reply.ok(null, "shop bound");
         });
         r.get(v3 + "product/{id}", q -> {
@@ -230,7 +231,7 @@ public class ShopRoutes implements Routes {
             JsonObject b = bespoke(u, q.param("id"));
             if (b == null) return Reply.fail(27001, "no such booking");
             if (b.get("state").getAsInt() != 0) return Reply.fail(27003, "this booking can no longer be cancelled");
-            b.addProperty("state", 2);
+            b.addProperty("state", CANCELLED);
             b.addProperty("stateDesc", "cancelled");
             return Reply.ok(null, "booking cancelled");
         });
@@ -450,9 +451,21 @@ public class ShopRoutes implements Routes {
         return v;
     }
 
+    /** The user's cars as the lists show them: default flag and the bound shop's name and place. */
     private List<JsonObject> cars(JsonObject u) {
-        List<JsonObject> cars = s.find("cars", c -> str(u, "id").equals(str(c, "userId")));
-        for (JsonObject c : cars) c.addProperty("isDefault", str(c, "id").equals(str(u, "defaultVehicleId")));
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject c : s.find("cars", c -> str(u, "id").equals(str(c, "userId")))) {
+            JsonObject v = c.deepCopy();
+            v.addProperty("isDefault", str(c, "id").equals(str(u, "defaultVehicleId")));
+            JsonObject shop = byId("shops", str(c, "shopId"));
+            if (shop != null) {
+                v.addProperty("shopName", str(shop, "name"));
+                v.addProperty("shopAddrDesc", str(shop, "addrDesc"));
+                v.addProperty("shopAddrLat", shop.get("addrLat").getAsDouble());
+                v.addProperty("shopAddrLon", shop.get("addrLon").getAsDouble());
+            }
+            cars.add(v);
+        }
         return cars;
     }
 

@@ -34,7 +34,7 @@ public class ServiceDetailActivityTest {
         assertEquals("¥199.0", ((TextView) a.findViewById(R.id.tv_new_price)).getText().toString());
         assertEquals("30 off above 100", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
 
-        a.findViewById(R.id.tv_buy).performClick();
+        ShopHost.click(a.findViewById(R.id.tv_buy));
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(BuyServiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("prod1", next.getStringExtra("productId"));
