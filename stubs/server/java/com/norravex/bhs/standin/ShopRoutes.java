@@ -35,7 +35,7 @@ public class ShopRoutes implements Routes {
         r.get(v3 + "shop/recommend", q -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject shop : seed("shops")) out.add(shopView(shop));
-            return Reply.ok(page(out, q.intParam("Page", 1), q.intParam("Size", 20)));
+            return Reply.ok(page(out, q.intParam("Page", q.intParam("page", 1)), q.intParam("Size", q.intParam("size", 20))));
         });
         r.get(v3 + "vehicle/list2", q -> {
             JsonObject u = s.user(q);
@@ -59,6 +59,13 @@ public class ShopRoutes implements Routes {
         r.get(v3 + "product/{id}", q -> {
             JsonObject p = byId("products", q.param("id"));
             return p == null ? Reply.fail(24003, "no such product") : Reply.ok(p);
+        });
+        r.get(v3 + "product/html/{id}", q -> {
+            JsonObject p = byId("products", q.param("id"));
+            if (p == null) return Reply.fail(24003, "no such product");
+            String html = "<html><body><h1>" + str(p, "name") + "</h1><p>" + str(p, "typeDesc") + "</p><p>&yen;"
+                    + p.get("presentPrice").getAsDouble() + "</p></body></html>";
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
         });
         r.get(v3 + "coupon/product/list", q -> {
             JsonObject u = s.user(q);
@@ -112,7 +119,7 @@ public class ShopRoutes implements Routes {
             boolean pictures = "true".equals(q.param("hasPicture"));
             double from = Double.parseDouble(q.param("scoreBegin", "0")), to = Double.parseDouble(q.param("scoreEnd", "6"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : s.find("appraisals", a -> product.equals(str(a, "productId")))) {
+            for (JsonObject a : appraisals(product)) {
                 float score = a.get("score").getAsFloat();
                 if ((!pictures || a.getAsJsonArray("pictures").size() > 0) && score >= from && score <= to) out.add(0, a);
             }
@@ -121,7 +128,7 @@ public class ShopRoutes implements Routes {
         r.get(v3 + "product/taste/gather", q -> {
             String product = q.param("productId", "");
             JsonObject g = new JsonObject();
-            List<JsonObject> all = s.find("appraisals", a -> product.equals(str(a, "productId")));
+            List<JsonObject> all = appraisals(product);
             String[] names = {"all", "youtu", "haopin", "zhongpin", "chapin"};
             for (int i = 0; i < names.length; i++) {
                 int n = 0;
@@ -428,16 +435,24 @@ public class ShopRoutes implements Routes {
                 && b.get("state").getAsInt() == 0).size();
     }
 
-    /** Review filter tabs: 0 all, 1 with pictures, 2 good (4-5), 3 middling (3), 4 poor (below 3). */
+    /** Review filter tabs as the list filters them: 0 all, 1 with pictures, 2 good (4+), 3 middling (3-4), 4 poor (up to 3). */
     private static boolean matches(JsonObject a, int kind) {
         float score = a.get("score").getAsFloat();
         switch (kind) {
             case 1: return a.getAsJsonArray("pictures").size() > 0;
             case 2: return score >= 4;
-            case 3: return score >= 3 && score < 4;
-            case 4: return score < 3;
+            case 3: return score >= 3 && score <= 4;
+            case 4: return score <= 3;
             default: return true;
         }
+    }
+
+    /** Reviews of a product: those the platform had, then those made through the app. */
+    private List<JsonObject> appraisals(String product) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : seed("appraisals")) if (product.equals(str(a, "productId"))) out.add(a);
+        out.addAll(s.find("appraisals", a -> product.equals(str(a, "productId"))));
+        return out;
     }
 
     private JsonObject shopView(JsonObject shop) {
