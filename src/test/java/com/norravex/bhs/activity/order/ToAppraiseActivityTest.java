@@ -1,0 +1,44 @@
+package com.norravex.bhs.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.activity.shopservice.ShopHost;
+import com.norravex.bhs.language.NowLanguage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToAppraiseActivityTest {
+
+    @Test
+    public void reviewNeedsTextAndAFinishedService() {
+        ShopHost.start();
+        String id = ShopHost.buy("prod1", 199.0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToAppraiseActivity.class);
+        intent.putExtra("shopID", "shop1");
+        intent.putExtra("SwordId", id);
+        ToAppraiseActivity a = Robolectric.buildActivity(ToAppraiseActivity.class, intent).setup().get();
+        ShopHost.click(a.findViewById(R.id.btn_right));
+        assertEquals(NowLanguage.getLanguageString("a_my_setting_orderpraise_tips5"), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.edit)).setText("Friendly staff");
+        ((RatingBar) a.findViewById(R.id.ratingbar)).setProgress(8);
+        ShopHost.click(a.findViewById(R.id.btn_right));
+        assertTrue(AppHost.idleUntil(() -> "only a finished service can be reviewed".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(a.isFinishing());
+        assertTrue(ShopHost.store.get("orders", id).get("tasteId") == null);
+    }
+}
