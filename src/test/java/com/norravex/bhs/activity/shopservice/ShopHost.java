@@ -100,6 +100,10 @@ public final class ShopHost {
 
     /** Books the user's car at shop1 the given number of days ahead, 10:00, through the app's booking API. */
     public static String book(int days) {
+        return book(days, 10);
+    }
+
+    public static String book(int days, int hour) {
         FastBespokePrams p = new FastBespokePrams();
         p.setShopId("shop1");
         p.setVehicleId(car.get("id").getAsString());
@@ -108,7 +112,7 @@ public final class ShopHost {
         p.setType(1);
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.add(java.util.Calendar.DAY_OF_YEAR, days);
-        c.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        c.set(java.util.Calendar.HOUR_OF_DAY, hour);
         c.set(java.util.Calendar.MINUTE, 0);
         c.set(java.util.Calendar.SECOND, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
