@@ -84,23 +84,7 @@ public class ShopRoutes implements Routes {
         });
         r.get(v3 + "coupon/exchange", q -> {
             JsonObject u = s.user(q);
-            if (u == null) return s.denied(q);
-            JsonObject c = byId("coupons", q.param("id"));
-            if (c == null) return Reply.fail(25001, "no such coupon");
-            if (follow(u, str(c, "id")) != null) return Reply.fail(25002, "coupon already claimed");
-            int credit = c.get("buyCredit").getAsInt();
-            if (score(u) < credit) return Reply.fail(25003, "not enough points");
-            u.addProperty("score", score(u) - credit);
-            JsonObject f = c.deepCopy();
-            f.remove("id");
-            f.addProperty("couponId", str(c, "id"));
-            f.addProperty("userId", str(u, "id"));
-            f.addProperty("used", false);
-            long now = System.currentTimeMillis();
-            f.addProperty("effectiveBegin", now);
-            f.addProperty("effectiveEnd", now + c.get("effectiveDay").getAsLong() * 86400000L);
-            s.add("couponFollows", f);
-            return Reply.ok(null, "coupon claimed");
+            return u == null ? s.denied(q) : claim(u, q.param("id"));
         });
         r.get(v3 + "coupon/follow/list", q -> {
             JsonObject u = s.user(q);
@@ -136,6 +120,40 @@ public class ShopRoutes implements Routes {
                 g.addProperty(names[i], n);
             }
             return Reply.ok(g);
+        });
+
+        // the older four-wheel service API: the same coupons, the user named by the form's token
+        String v2 = StandIn.V2;
+        r.post(v2 + "shop4s/AppAvailableCoupon", q -> {
+            JsonObject u = formUser(q);
+            if (u == null) return s.denied(q);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : s.find("couponFollows", f -> str(u, "id").equals(str(f, "userId")))) {
+                if (f.get("used").getAsBoolean() || !q.param("id", "").equals(str(f, "productId"))) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("userCouponId", str(f, "id"));
+                v.add("coupon", oldCoupon(f, str(f, "couponId")));
+                v.getAsJsonObject("coupon").addProperty("expiredDate", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                        .format(new java.util.Date(f.get("effectiveEnd").getAsLong())));
+                out.add(v);
+            }
+            return Reply.ok(page(out, q.intParam("index", 1), q.intParam("size", 20)));
+        });
+        r.post(v2 + "shop4s/AppConvertibleCoupon", q -> {
+            JsonObject u = formUser(q);
+            if (u == null) return s.denied(q);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : seed("coupons")) {
+                if (!q.param("id", "").equals(str(c, "productId")) || follow(u, str(c, "id")) != null) continue;
+                JsonObject v = oldCoupon(c, str(c, "id"));
+                v.addProperty("storeCredit", c.get("buyCredit").getAsInt());
+                out.add(v);
+            }
+            return Reply.ok(page(out, q.intParam("index", 1), q.intParam("size", 20)));
+        });
+        r.post(v2 + "shop4s/user-exchangecoupon", q -> {
+            JsonObject u = formUser(q);
+            return u == null ? s.denied(q) : claim(u, q.param("id"));
         });
 
         // service orders
@@ -197,10 +215,16 @@ public class ShopRoutes implements Routes {
             JsonObject o = order(u, q.param("swordId"));
             if (o == null) return Reply.fail(26001, "no such order");
             if (o.get("state").getAsInt() != PAID) return Reply.fail(26005, "only a paid order can be booked");
-            long time = Long.parseLong(q.param("time", "0"));
-            if (time <= System.currentTimeMillis()) return Reply.fail(27002, "choose a time to come");
-            o.addProperty("bespokeTime", time);
-            return Reply.ok(null, "booked");
+            JsonObject in = new JsonObject();
+            in.addProperty("shopId", str(o, "ascriptionId"));
+            in.addProperty("vehicleId", str(o, "vehicleId"));
+            in.addProperty("time", Long.parseLong(q.param("time", "0")));
+            in.addProperty("remark", str(o, "productName"));
+            in.addProperty("type", 2);
+            int before = s.list("bespokes").size();
+            MockResponse booked = book(u, in);
+            if (s.list("bespokes").size() > before) o.addProperty("bespokeTime", in.get("time").getAsLong());
+            return booked;
         });
         r.post(v3 + "sword/TASTE", q -> {
             JsonObject u = s.user(q);
@@ -270,6 +294,48 @@ public class ShopRoutes implements Routes {
             }
             return Reply.fail(28001, "no such safeguard");
         });
+    }
+
+    /** Claims a coupon for the user, paying its points. */
+    private MockResponse claim(JsonObject u, String couponId) {
+        JsonObject c = byId("coupons", couponId);
+        if (c == null) return Reply.fail(25001, "no such coupon");
+        if (follow(u, str(c, "id")) != null) return Reply.fail(25002, "coupon already claimed");
+        int credit = c.get("buyCredit").getAsInt();
+        if (score(u) < credit) return Reply.fail(25003, "not enough points");
+        u.addProperty("score", score(u) - credit);
+        JsonObject f = c.deepCopy();
+        f.remove("id");
+        f.addProperty("couponId", str(c, "id"));
+        f.addProperty("userId", str(u, "id"));
+        f.addProperty("used", false);
+        long now = System.currentTimeMillis();
+        f.addProperty("effectiveBegin", now);
+        f.addProperty("effectiveEnd", now + c.get("effectiveDay").getAsLong() * 86400000L);
+        s.add("couponFollows", f);
+        return Reply.ok(null, "coupon claimed");
+    }
+
+    /** A coupon as the older API names its fields. */
+    private JsonObject oldCoupon(JsonObject c, String id) {
+        JsonObject v = new JsonObject();
+        int type = c.get("type").getAsInt();
+        v.addProperty("id", id);
+        v.addProperty("couponType", type);
+        v.addProperty("couponName", str(c, "name"));
+        v.addProperty("price", type == 1 ? c.get("faceValue").getAsDouble() : 0);
+        v.addProperty("discount", type == 2 ? c.get("faceValue").getAsDouble() * 10 : 0);
+        v.addProperty("usedCondition", c.get("minPayPrice").getAsInt());
+        v.addProperty("maxDiscountPrice", (int) c.get("maxMortgagePrice").getAsDouble());
+        JsonObject p = byId("products", str(c, "productId"));
+        JsonObject shop = p == null ? null : byId("shops", str(p, "shopId"));
+        v.addProperty("unitName", shop == null ? null : str(shop, "name"));
+        return v;
+    }
+
+    private JsonObject formUser(Req q) {
+        String id = s.userIdOf("app", q.param("token"));
+        return id == null ? null : s.get("users", id);
     }
 
     private MockResponse submitOrder(JsonObject u, JsonObject in) {
