@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.activity.pay.PayActivity;
 import com.norravex.bhs.activity.shopservice.ShopHost;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.Shadows;
 public class OrderListActivityTest {
 
     @Test
-    public void listsTheUsersOrderAndCancelsIt() {
+    public void listsTheUsersOrderCancelsAndDeletesIt() {
         ShopHost.start();
         String id = ShopHost.buy("prod1", 199.0);
         Activity a = Robolectric.buildActivity(OrderListActivity.class,
@@ -41,7 +42,16 @@ public class OrderListActivityTest {
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(id, info.getStringExtra("data"));
 
+        ShopHost.click(row.findViewById(R.id.btn_right));
+        Intent pay = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("199.0", pay.getStringExtra("data"));
+
         ShopHost.click(row.findViewById(R.id.btn_left));
         assertTrue(AppHost.idleUntil(() -> ShopHost.store.get("orders", id).get("state").getAsInt() == -200));
+        assertTrue(AppHost.idleUntil(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.btn_delete) != null
+                && rv.getChildAt(0).findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE));
+        ShopHost.click(rv.getChildAt(0).findViewById(R.id.btn_delete));
+        assertTrue(AppHost.idleUntil(() -> ShopHost.store.get("orders", id) == null));
     }
 }
