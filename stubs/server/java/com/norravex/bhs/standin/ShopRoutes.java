@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -589,8 +588,7 @@ public class ShopRoutes implements Routes {
     }
 
     private JsonObject byId(String name, String id) {
-        Predicate<JsonObject> same = o -> id != null && id.equals(str(o, "id"));
-        for (JsonObject o : seed(name)) if (same.test(o)) return o;
+        for (JsonObject o : seed(name)) if (id != null && id.equals(str(o, "id"))) return o;
         return null;
     }
 
