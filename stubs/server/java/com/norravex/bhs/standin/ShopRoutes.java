@@ -36,14 +36,6 @@ public class ShopRoutes implements Routes {
             for (JsonObject shop : seed("shops")) out.add(shopView(shop));
             return Reply.ok(page(out, q.intParam("Page", q.intParam("page", 1)), q.intParam("Size", q.intParam("size", 20))));
         });
-        r.get(v3 + "vehicle/list2", q -> {
-            JsonObject u = s.user(q);
-            if (u == null) return s.denied(q);
-            List<JsonObject> cars = cars(u);
-            JsonObject o = Reply.envelope(true, 200, "ok", page(cars, q.intParam("page", 1), q.intParam("size", 20)));
-            o.addProperty("total", cars.size());
-            return Reply.json(o);
-        });
         r.get(v3 + "vehicle/bind/shop", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
@@ -535,18 +527,25 @@ public class ShopRoutes implements Routes {
     private List<JsonObject> cars(JsonObject u) {
         List<JsonObject> cars = new ArrayList<>();
         for (JsonObject c : s.find("cars", c -> str(u, "id").equals(str(c, "userId")))) {
-            JsonObject v = c.deepCopy();
+            JsonObject v = withShop(s, c.deepCopy());
             v.addProperty("isDefault", str(c, "id").equals(str(u, "defaultVehicleId")));
-            JsonObject shop = byId("shops", str(c, "shopId"));
-            if (shop != null) {
-                v.addProperty("shopName", str(shop, "name"));
-                v.addProperty("shopAddrDesc", str(shop, "addrDesc"));
-                v.addProperty("shopAddrLat", shop.get("addrLat").getAsDouble());
-                v.addProperty("shopAddrLon", shop.get("addrLon").getAsDouble());
-            }
             cars.add(v);
         }
         return cars;
+    }
+
+    /** A car as the shop screens read it: with its bound shop's name and place (VehicleRoutes lists cars so too). */
+    static JsonObject withShop(Store s, JsonObject car) {
+        for (JsonElement e : s.seed.getAsJsonObject("shopService").getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (str(shop, "id").equals(str(car, "shopId"))) {
+                car.addProperty("shopName", str(shop, "name"));
+                car.addProperty("shopAddrDesc", str(shop, "addrDesc"));
+                car.addProperty("shopAddrLat", shop.get("addrLat").getAsDouble());
+                car.addProperty("shopAddrLon", shop.get("addrLon").getAsDouble());
+            }
+        }
+        return car;
     }
 
     private JsonObject car(JsonObject u, String id) {

@@ -159,7 +159,7 @@ public class VehicleRoutes implements Routes {
         if (!blank(shopId)) mine.removeIf(c -> !shopId.equals(str(c, "shopId")));
         int size = Math.max(1, q.intParam("size", 20));
         int from = (Math.max(1, q.intParam("page", 1)) - 1) * size;
-        for (int i = from; i < mine.size() && i < from + size; i++) page.add(view(mine.get(i)));
+        for (int i = from; i < mine.size() && i < from + size; i++) page.add(ShopRoutes.withShop(s, view(mine.get(i))));
         JsonObject e = Reply.envelope(true, 200, "ok", page);
         e.addProperty("total", mine.size());
         return Reply.json(e);
