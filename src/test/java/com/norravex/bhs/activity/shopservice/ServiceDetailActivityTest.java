@@ -32,7 +32,7 @@ public class ServiceDetailActivityTest {
         assertTrue(AppHost.idleUntil(() -> "Oil and filter change".contentEquals(name.getText())
                 && a.findViewById(R.id.layout_coupon).getVisibility() == View.VISIBLE));
         assertEquals("¥199.0", ((TextView) a.findViewById(R.id.tv_new_price)).getText().toString());
-        assertEquals("30 off above 100", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("30 off above 100", ((TextView) a.findViewById(R.id.layout_coupon).findViewById(R.id.tv_content)).getText().toString());
 
         ShopHost.click(a.findViewById(R.id.tv_buy));
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
