@@ -1,0 +1,32 @@
+package com.norravex.bhs.activity.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.base.Reveal;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindCarWebViewActivityTest {
+
+    @Test
+    public void parkingPageLoads() throws Exception {
+        AppHost.start();
+        WebPage.revealFrom();
+        Reveal.getReveal().startLookForParkingSpace();
+        FindCarWebViewActivity screen = (FindCarWebViewActivity) AppHost.nextStarted();
+        assertEquals("https://parking.example/u/partner.html", WebPage.in(screen, R.id.webContainer).getUrl());
+    }
+}

@@ -1,0 +1,33 @@
+package com.norravex.bhs.activity.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.base.Reveal;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebTrafficControlsActivityTest {
+
+    @Test
+    public void limitCalendarIsForTheChosenVehicle() throws Exception {
+        AppHost.start();
+        AppHost.login("13800002122");
+        WebTrafficControlsActivity screen = Robolectric.buildActivity(WebTrafficControlsActivity.class,
+                new Intent().putExtra("id", "car9")).setup().get();
+        assertEquals("https://limit.example/h5/calendar?tiket=" + com.norravex.bhs.constant.ConstantUrl.Token + "&vehicleId=car9",
+                WebPage.in(screen, R.id.web_container).getUrl());
+    }
+}

@@ -1,0 +1,32 @@
+package com.norravex.bhs.standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Partner web pages: the page addresses the init config names (seed "web.init", added to "init"
+ * where it has none), the links the app opens by id (seed "web.links", Story/link) and the moto
+ * insurance partner's sign-in, which gives a registered phone number a token for its pages.
+ */
+public class WebRoutes implements Routes {
+
+    @Override
+    public void register(Router r, Store s) {
+        JsonObject web = s.seed.getAsJsonObject("web");
+        JsonObject init = s.seed.getAsJsonObject("init");
+        for (Map.Entry<String, com.google.gson.JsonElement> e : web.getAsJsonObject("init").entrySet()) {
+            if (!init.has(e.getKey())) init.add(e.getKey(), e.getValue());
+        }
+        JsonObject links = web.getAsJsonObject("links");
+        r.get(StandIn.V3 + "Story/link", q -> links.has(q.param("id", ""))
+                ? Reply.ok(links.get(q.param("id")).getAsString()) : Reply.fail(404, "no such link"));
+        r.post("insure.example/api/user/unionLogin", q -> {
+            JsonObject u = s.first("users", "mobile", q.param("mobile", ""));
+            if (u == null) return Reply.fail(404, "unknown mobile");
+            JsonObject data = new JsonObject();
+            data.addProperty("token", s.issueToken("moto", Store.str(u, "id")));
+            return Reply.ok(data);
+        });
+    }
+}
