@@ -1,0 +1,38 @@
+package com.norravex.bhs.activity.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentWebViewActivityTest {
+
+    @Test
+    public void cashierPageLoadsAndItsQueryOpensTheOrder() throws Exception {
+        Application app = AppHost.start();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PaymentWebViewActivity screen = Robolectric.buildActivity(PaymentWebViewActivity.class, new Intent()
+                .putExtra("url", "https://cashier.example/pay?order=o5").putExtra("title", "Pay").putExtra("id", "o5")).setup().get();
+        WebView web = WebPage.in(screen, R.id.webContainer);
+        assertTrue(AppHost.idleUntil(() -> "https://cashier.example/pay?order=o5".equals(web.getUrl())));
+
+        WebPage.call(WebPage.bridge(web, "android"), "query");
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.norravex.bhs.activity.order.OrderInfoSecondActivity", next.getComponent().getClassName());
+        assertEquals("o5", next.getStringExtra("data"));
+        assertTrue(screen.isFinishing());
+    }
+}
