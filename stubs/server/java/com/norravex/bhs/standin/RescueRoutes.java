@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Rescue and accident reports: the vehicles with a rescue service and their service letters (seed
  * "rescue"), the user's rescue calls (each one a step of that vehicle's progress), and the user's
- * accident reports (made, listed newest first, deleted).
+ * accident reports (made, listed newest first, deleted), with the photos they carry (uploader/
+ * action "file": each multipart file kept and answered with its address).
  */
 public class RescueRoutes implements Routes {
 
@@ -55,6 +56,24 @@ public class RescueRoutes implements Routes {
             return Reply.ok(true);
         });
 
+        r.post(StandIn.FILE + "uploader/", q -> {
+            if (!"file".equals(q.query.get("action"))) return Reply.notFound(q);
+            List<String> urls = new ArrayList<>();
+            for (String[] file : files(q)) {
+                String name = file[0];
+                JsonObject f = new JsonObject();
+                f.addProperty("name", name);
+                f.addProperty("bytes", file[1]);
+                urls.add("https://" + q.host + StandIn.FILE + "files/" + str(s.add("files", f), "id") + "/" + name);
+            }
+            return urls.isEmpty() ? Reply.fail(400, "no file") : Reply.ok(urls);
+        });
+        r.get(StandIn.FILE + "files/{id}/{name}", q -> {
+            JsonObject f = s.get("files", q.param("id"));
+            if (f == null) return Reply.notFound(q);
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new okio.Buffer().write(str(f, "bytes").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+        });
         r.post(v3 + "report/", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
@@ -91,5 +110,20 @@ public class RescueRoutes implements Routes {
             s.remove("reports", q.param("id"));
             return Reply.ok(null, "deleted");
         });
+    }
+
+    /** The name and content (as ISO-8859-1 text) of each file part of the multipart body, in order. */
+    private static List<String[]> files(Req q) {
+        List<String[]> names = new ArrayList<>();
+        String type = q.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) return names;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : new String(q.bytes(), java.nio.charset.StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n"), at = part.indexOf("filename=\"");
+            if (head > 0 && at > 0 && at < head) {
+                names.add(new String[]{part.substring(at + 10, part.indexOf('"', at + 10)), part.substring(head + 4, part.length() - 2)});
+            }
+        }
+        return names;
     }
 }

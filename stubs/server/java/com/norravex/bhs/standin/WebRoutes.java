@@ -22,7 +22,7 @@ public class WebRoutes implements Routes {
         r.get(StandIn.V3 + "Story/link", q -> links.has(q.param("id", ""))
                 ? Reply.ok(links.get(q.param("id")).getAsString()) : Reply.fail(404, "no such link"));
         r.post("insure.example/api/user/unionLogin", q -> {
-            JsonObject u = s.first("users", "mobile", q.param("mobile", ""));
+            JsonObject u = s.first("users", "mobile", q.param("Mobile", ""));
             if (u == null) return Reply.fail(404, "unknown mobile");
             JsonObject data = new JsonObject();
             data.addProperty("token", s.issueToken("moto", Store.str(u, "id")));
