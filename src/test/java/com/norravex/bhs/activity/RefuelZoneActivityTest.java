@@ -1,12 +1,17 @@
 package com.norravex.bhs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.activity.rescue.RescueHost;
 import com.norravex.bhs.base.Reveal;
+import com.norravex.bhs.ui.wz.RefuelZoneFragment;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -28,5 +33,20 @@ public class RefuelZoneActivityTest {
         WebView web = (WebView) ((ViewGroup) zone.findViewById(R.id.web_container)).getChildAt(0);
         assertEquals("https://refuel.example/statich5/fchPreferentialRefuel/loginLanding.html?source=acb&mobile=13800002131",
                 web.getUrl());
+
+        RescueHost.tap(zone.findViewById(R.id.xiaojuTv));
+        AppHost.run(100);
+        WebView partner = shown(zone);
+        assertTrue(AppHost.idleUntil(() -> "https://refuel.example/partner/landing?phone=13800002131".equals(partner.getUrl())));
+    }
+
+    /** The web view of the fuel tab on show. */
+    private static WebView shown(RefuelZoneActivity zone) {
+        for (Fragment f : zone.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RefuelZoneFragment && !f.isHidden()) {
+                return (WebView) ((ViewGroup) f.getView().findViewById(R.id.web_container)).getChildAt(0);
+            }
+        }
+        return null;
     }
 }
