@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.shinichi.library.bean.ImageInfo;
+import cc.shinichi.library.view.ImagePreviewActivity;
+
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.rescue.dialog.RescueProgressDialog;
@@ -50,6 +53,9 @@ public class RescueMotoActivityTest {
         RescueHost.tap(rescue.findViewById(R.id.post_call));
         AppHost.run(100);
         DialogFragment dialog = lastFragment(rescue, DialogFragment.class);
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // screens opened so far (the location settings prompt) are not the call
+        }
         dialog.getDialog().findViewById(R.id.call_number_enter).performClick();
         assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null));
         Intent dial = Shadows.shadowOf(app).getNextStartedActivity();
@@ -64,6 +70,12 @@ public class RescueMotoActivityTest {
         RescueProgressDialog progress = lastFragment(rescue, RescueProgressDialog.class);
         RecyclerView steps = progress.getView().findViewById(R.id.recyclerview);
         assertTrue(AppHost.idleUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1));
+
+        RescueHost.tap(rescue.findViewById(R.id.car_fuwuhan));
+        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null));
+        ArrayList<ImageInfo> letter = (ArrayList<ImageInfo>) Shadows.shadowOf(app).getNextStartedActivity()
+                .getSerializableExtra(ImagePreviewActivity.EXTRA_IMAGES);
+        assertEquals("http://file.example/rescue/letter-RS1001.png", letter.get(0).getOriginUrl());
     }
 
     @Test
