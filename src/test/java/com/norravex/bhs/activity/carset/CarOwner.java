@@ -1,0 +1,55 @@
+package com.norravex.bhs.activity.carset;
+
+import com.google.gson.Gson;
+import com.norravex.bhs.R;
+import com.norravex.bhs.beans.InitBean;
+import com.norravex.bhs.beans.LoginBeans;
+import com.norravex.bhs.beans.LoginSmsPrams;
+import com.norravex.bhs.beans.UserBeans;
+import com.norravex.bhs.constant.ConstantUrl;
+import com.norravex.bhs.network.RetrofitHelper;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
+import com.norravex.bhs.util.InitUtils;
+import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.UserBeansUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** A user of the vehicle screens: logged in by SMS code through the app's account API, state saved as the login screens save it. */
+public final class CarOwner {
+
+    private static final AtomicInteger NEXT = new AtomicInteger();
+
+    private CarOwner() {
+    }
+
+    /** Logs a new user in and returns the id of a car of theirs (the screens get it from their callers). */
+    public static String logIn() {
+        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000L);
+        if (InitUtils.getData() == null) {
+            // the site config, as SplashActivity fetches and keeps it before any API call
+            InitBean init = RetrofitHelper.InitApi().getAnswerResolvedInfo(
+                    RuntimeEnvironment.getApplication().getString(R.string.url), System.currentTimeMillis() + "").blockingFirst();
+            InitUtils.setmInitBean(init);
+            PrefUtils.getSingleton().set("init_data", new Gson().toJson(init));
+        }
+        RetrofitHelper.getAccountApi().sendCode(mobile, "0").blockingFirst();
+        LoginSmsPrams p = new LoginSmsPrams();
+        p.setMobile(mobile);
+        // the code the user's phone received
+        p.setvCode(Store.str(StandIn.start().store.get("smscodes", mobile), "code"));
+        LoginBeans login = RetrofitHelper.getAccountApi().loginSms(p).blockingFirst();
+        ConstantUrl.Token = login.getData();
+        UserBeans user = RetrofitHelper.getUserApi().getUserInfoApi().blockingFirst();
+        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        PrefUtils.getSingleton().set("AutoLogin", true);
+        PrefUtils.getSingleton().set("isToken", true);
+        PrefUtils.getSingleton().set("loginstatus", true);
+        PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user.getData()));
+        UserBeansUtils.getInstance().updateDataBean(user.getData());
+        return "car-" + mobile;
+    }
+}

@@ -1,0 +1,335 @@
+package com.norravex.bhs.standin;
+
+import static com.norravex.bhs.standin.Store.blank;
+import static com.norravex.bhs.standin.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.Map;
+import java.util.Random;
+import java.util.TimeZone;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * A car's alarm settings (warnconfig), electronic fences, and what its tracker reports: trips,
+ * track points and the daily mileage of the last three months. The tracker's data is made up
+ * once per car and day from the car id and date (the same every run) and then kept in the Store.
+ */
+public class VehicleWatchRoutes implements Routes {
+
+    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+    private static final long HOUR = 3600 * 1000L;
+    private Store s;
+
+    @Override
+    public void register(Router r, Store s) {
+        this.s = s;
+        String v3 = StandIn.V3;
+        r.get(v3 + "app/vehicle/warnconfig-list", q -> {
+            MockResponse no = refuse(q, q.param("id"));
+            if (no != null) return no;
+            JsonArray list = new JsonArray();
+            list.add(warnConfig(q.param("id")));
+            return Reply.ok(list);
+        });
+        r.post(v3 + "app/vehicle/warnconfig-set/", q -> {
+            String id = q.param("vehicleId");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            JsonObject c = warnConfig(id);
+            for (Map.Entry<String, JsonElement> e : q.json().entrySet()) {
+                String v = e.getValue().isJsonNull() ? null : e.getValue().getAsString();
+                if (v == null || e.getKey().equals("vehicleId")) continue;
+                if (e.getKey().equals("timing")) {
+                    if (!v.matches("\\d{1,2}:\\d{2}-\\d{1,2}:\\d{2}")) return Reply.fail(10009, "the time range must be HH:mm-HH:mm");
+                    c.addProperty("timing", v);
+                } else if (v.equals("true") || v.equals("false")) {
+                    c.addProperty(e.getKey(), Boolean.parseBoolean(v));
+                } else {
+                    try {
+                        c.addProperty(e.getKey(), Integer.parseInt(v.trim()));
+                    } catch (NumberFormatException x) {
+                        return Reply.fail(10009, e.getKey() + " must be a number");
+                    }
+                }
+            }
+            return Reply.ok(null, "saved");
+        });
+
+        // electronic fences (fence API; any host)
+        String fence = "/gpsefapi/api/fence/manage/";
+        r.post(fence + "list-vehicle", q -> {
+            String id = q.param("vehicleId");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            int index = Math.max(1, q.intParam("index", 1)), size = Math.max(1, q.intParam("size", 10));
+            JsonArray page = new JsonArray();
+            java.util.List<JsonObject> all = s.find("fences", f -> id.equals(str(f, "vehicleId")));
+            for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) page.add(all.get(i));
+            return Reply.ok(page);
+        });
+        r.post(fence + "create-vehicle", q -> {
+            JsonObject f = q.json();
+            MockResponse no = refuse(q, str(f, "vehicleId"));
+            if (no != null) return no;
+            String bad = badFence(f);
+            if (bad != null) return Reply.fail(10009, bad);
+            f.remove("id");
+            f.addProperty("userId", str(s.user(q), "id"));
+            return Reply.ok(s.add("fences", f).get("id").getAsString(), "created");
+        });
+        r.post(fence + "edit", q -> {
+            JsonObject in = q.json();
+            JsonObject f = s.get("fences", str(in, "id"));
+            MockResponse no = f == null ? Reply.fail(10404, "no such fence") : refuse(q, str(f, "vehicleId"));
+            if (no != null) return no;
+            String bad = badFence(in);
+            if (bad != null) return Reply.fail(10009, bad);
+            for (String k : new String[]{"name", "description", "districtAdcode", "alarmIn", "alarmOut", "timeRange", "circle"}) {
+                if (in.has(k)) f.add(k, in.get(k));
+            }
+            return Reply.ok(null, "saved");
+        });
+        r.get(fence + "delete", q -> {
+            JsonObject f = s.get("fences", q.param("id"));
+            MockResponse no = f == null ? Reply.fail(10404, "no such fence") : refuse(q, str(f, "vehicleId"));
+            if (no != null) return no;
+            s.remove("fences", q.param("id"));
+            return Reply.ok(null, "deleted");
+        });
+
+        // the tracker: trips, track points, mileage per day
+        r.post(v3 + "app/jk/trajectory-summary/", q -> {
+            String id = q.param("vehicleId");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            long begin = longParam(q, "beginTime"), end = longParam(q, "endTime");
+            JsonArray trips = new JsonArray();
+            double km = 0, max = 0, minutes = 0;
+            for (long day = dayStart(begin); day < end; day += 24 * HOUR) {
+                for (JsonElement e : day(id, day).getAsJsonArray("trips")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("startTime").getAsLong() < begin || t.get("startTime").getAsLong() >= end) continue;
+                    JsonObject v = t.deepCopy();
+                    v.remove("points");
+                    trips.add(v);
+                    km += t.get("mileage").getAsDouble();
+                    max = Math.max(max, t.get("maxSpeed").getAsDouble());
+                    minutes += t.get("duration").getAsInt();
+                }
+            }
+            if (trips.size() == 0) return Reply.ok(trips);
+            // entry 0: the totals of the asked span (no place of its own)
+            JsonObject total = new JsonObject();
+            total.addProperty("startTime", begin);
+            total.addProperty("endTime", end);
+            total.addProperty("duration", (int) minutes);
+            total.addProperty("isAllDay", true);
+            total.addProperty("mileage", round(km));
+            total.addProperty("speedAvg", round(km / (minutes / 60)));
+            total.addProperty("maxSpeed", max);
+            JsonArray out = new JsonArray();
+            out.add(total);
+            out.addAll(trips);
+            return Reply.ok(out);
+        });
+        r.post(v3 + "app/jk/trajectory-detail/", q -> {
+            String id = q.param("vehicleId");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            long begin = longParam(q, "beginTime"), end = longParam(q, "endTime");
+            JsonArray points = new JsonArray();
+            for (long day = dayStart(begin); day <= end; day += 24 * HOUR) {
+                for (JsonElement e : day(id, day).getAsJsonArray("trips")) {
+                    for (JsonElement p : e.getAsJsonObject().getAsJsonArray("points")) {
+                        long t = p.getAsJsonObject().get("time").getAsLong();
+                        if (t >= begin && t <= end) points.add(p);
+                    }
+                }
+            }
+            return Reply.ok(points);
+        });
+        r.get(v3 + "app/jk/mileages", q -> {
+            String id = q.param("id");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            JsonArray months = new JsonArray();
+            Calendar today = Calendar.getInstance(ZONE);
+            for (int back = 2; back >= 0; back--) {
+                Calendar c = Calendar.getInstance(ZONE);
+                c.setTimeInMillis(dayStart(today.getTimeInMillis()));
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                c.add(Calendar.MONTH, -back);
+                int month = c.get(Calendar.MONTH);
+                JsonArray days = new JsonArray();
+                double km = 0, minutes = 0;
+                while (c.get(Calendar.MONTH) == month && !c.after(today)) {
+                    double dayKm = 0, dayMin = 0;
+                    for (JsonElement e : day(id, c.getTimeInMillis()).getAsJsonArray("trips")) {
+                        dayKm += e.getAsJsonObject().get("mileage").getAsDouble();
+                        dayMin += e.getAsJsonObject().get("duration").getAsInt();
+                    }
+                    JsonObject d = new JsonObject();
+                    d.addProperty("day", c.get(Calendar.DAY_OF_MONTH));
+                    d.addProperty("duration", dayMin);
+                    d.addProperty("mileage", round(dayKm));
+                    d.addProperty("time", String.format("%tY-%<tm-%<td", c));
+                    days.add(d);
+                    km += dayKm;
+                    minutes += dayMin;
+                    c.add(Calendar.DAY_OF_MONTH, 1);
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("totalDuration", minutes);
+                m.addProperty("totalMileage", round(km));
+                m.addProperty("averageSpeed", minutes == 0 ? 0 : round(km / (minutes / 60)));
+                m.addProperty("deviceMileage", round(km));
+                m.add("mileages", days);
+                months.add(m);
+            }
+            return Reply.ok(months);
+        });
+    }
+
+    /** null when the app user may see car id; a car another user holds is refused. */
+    private MockResponse refuse(Req q, String carId) {
+        JsonObject u = s.user(q);
+        if (u == null) return s.denied(q);
+        if (blank(carId)) return Reply.fail(10010, "no vehicle given");
+        JsonObject car = s.get("cars", carId);
+        if (car != null && str(car, "userId") != null && !str(car, "userId").equals(str(u, "id"))) {
+            return Reply.fail(10403, "this vehicle is not yours");
+        }
+        return null;
+    }
+
+    /** The car's alarm settings; a car nobody set yet has every alarm off, 120 km/h, 500 m, level 10. */
+    private JsonObject warnConfig(String carId) {
+        JsonObject c = s.get("warnconfig", carId);
+        if (c != null) return c;
+        c = new JsonObject();
+        c.addProperty("id", carId);
+        c.addProperty("vehicleId", carId);
+        for (String f : new String[]{"shefang", "yinshen", "fangdao", "chaosu", "duandian", "chaichu", "dianhuo",
+                "collision", "running", "shock", "batteryVoltageLow", "segregate", "electronicFence"}) {
+            c.addProperty(f, false);
+        }
+        c.addProperty("overspeed", 120);
+        c.addProperty("distance", 500);
+        c.addProperty("batteryLevel", 10);
+        c.addProperty("level", 50);
+        c.addProperty("config", 0);
+        JsonObject car = s.get("cars", carId);
+        if (car != null && car.has("groupName")) c.add("groupName", car.get("groupName"));
+        return s.add("warnconfig", c);
+    }
+
+    private static String badFence(JsonObject f) {
+        if (blank(str(f, "name"))) return "the fence needs a name";
+        JsonObject c = f.has("circle") && f.get("circle").isJsonObject() ? f.getAsJsonObject("circle") : null;
+        if (c == null || !c.has("radius")) return "the fence needs a centre and radius";
+        double km = c.get("radius").getAsDouble();
+        if (km < 1 || km > 100) return "the radius must be 1 to 100 km";
+        return null;
+    }
+
+    /** The tracker's record of one day of a car: 0-3 trips with their points, made once. */
+    private JsonObject day(String carId, long anyTime) {
+        long start = dayStart(anyTime);
+        String key = carId + "@" + start;
+        JsonObject d = s.get("trackdays", key);
+        if (d != null) return d;
+        d = new JsonObject();
+        d.addProperty("id", key);
+        JsonArray trips = new JsonArray();
+        d.add("trips", trips);
+        if (start <= System.currentTimeMillis()) {
+            Random rnd = new Random(key.hashCode());
+            double lat = 22.50 + (Math.abs(carId.hashCode()) % 100) / 1000.0, lon = 113.90 + (Math.abs(carId.hashCode()) % 70) / 1000.0;
+            int n = rnd.nextInt(4);
+            long t = start + 7 * HOUR + rnd.nextInt(60) * 60000L;
+            for (int i = 0; i < n; i++) {
+                int minutes = 10 + rnd.nextInt(50), count = minutes + 1;
+                double dLat = (rnd.nextDouble() - 0.5) / 10, dLon = (rnd.nextDouble() - 0.5) / 10;
+                JsonArray points = new JsonArray();
+                double km = 0, max = 0, pLat = lat, pLon = lon;
+                for (int k = 0; k < count; k++) {
+                    double f = k / (double) (count - 1);
+                    double la = lat + dLat * f + Math.sin(f * Math.PI) * dLon / 4, lo = lon + dLon * f;
+                    double step = k == 0 ? 0 : distanceKm(pLat, pLon, la, lo);
+                    double speed = round(step * 60);
+                    km += step;
+                    max = Math.max(max, speed);
+                    JsonObject p = new JsonObject();
+                    p.addProperty("lat", la);
+                    p.addProperty("lon", lo);
+                    p.addProperty("time", t + k * 60000L);
+                    p.addProperty("speed", speed);
+                    points.add(p);
+                    pLat = la;
+                    pLon = lo;
+                }
+                JsonObject trip = new JsonObject();
+                trip.addProperty("startTime", t);
+                trip.addProperty("endTime", t + minutes * 60000L);
+                trip.addProperty("startLat", lat);
+                trip.addProperty("startLon", lon);
+                trip.addProperty("endLat", pLat);
+                trip.addProperty("endLon", pLon);
+                trip.addProperty("duration", minutes);
+                trip.addProperty("isAllDay", false);
+                trip.addProperty("mileage", round(km));
+                trip.addProperty("speedAvg", round(km / (minutes / 60.0)));
+                trip.addProperty("maxSpeed", max);
+                trip.add("points", points);
+                trips.add(trip);
+                lat = pLat;
+                lon = pLon;
+                t += (minutes + 30 + rnd.nextInt(180)) * 60000L;
+            }
+            // the stop at the end of each trip but the last
+            for (int i = 0; i + 1 < trips.size(); i++) {
+                JsonObject a = trips.get(i).getAsJsonObject();
+                JsonArray pts = a.getAsJsonArray("points");
+                JsonObject stop = new JsonObject();
+                stop.addProperty("duration", (int) ((trips.get(i + 1).getAsJsonObject().get("startTime").getAsLong()
+                        - a.get("endTime").getAsLong()) / 1000));
+                pts.get(pts.size() - 1).getAsJsonObject().add("stop", stop);
+            }
+        }
+        return s.add("trackdays", d);
+    }
+
+    private static long longParam(Req q, String name) {
+        try {
+            return Long.parseLong(q.param(name, "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long dayStart(long t) {
+        Calendar c = Calendar.getInstance(ZONE);
+        c.setTimeInMillis(t);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double round(double v) {
+        return Double.isNaN(v) || Double.isInfinite(v) ? 0 : Math.round(v * 10) / 10.0;
+    }
+}
