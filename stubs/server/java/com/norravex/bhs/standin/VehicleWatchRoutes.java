@@ -40,7 +40,7 @@ public class VehicleWatchRoutes implements Routes {
             String id = q.param("vehicleId");
             MockResponse no = refuse(q, id);
             if (no != null) return no;
-            JsonObject c = warnConfig(id);
+            JsonObject c = warnConfig(id).deepCopy();
             for (Map.Entry<String, JsonElement> e : q.json().entrySet()) {
                 String v = e.getValue().isJsonNull() ? null : e.getValue().getAsString();
                 if (v == null || e.getKey().equals("vehicleId")) continue;
@@ -57,6 +57,7 @@ public class VehicleWatchRoutes implements Routes {
                     }
                 }
             }
+            s.add("warnconfig", c);
             return Reply.ok(null, "saved");
         });
 
@@ -225,7 +226,7 @@ public class VehicleWatchRoutes implements Routes {
         c.addProperty("config", 0);
         JsonObject car = s.get("cars", carId);
         if (car != null && car.has("groupName")) c.add("groupName", car.get("groupName"));
-        return s.add("warnconfig", c);
+        return c;
     }
 
     private static String badFence(JsonObject f) {
