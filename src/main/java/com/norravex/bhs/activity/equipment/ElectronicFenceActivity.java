@@ -79,7 +79,8 @@ public class ElectronicFenceActivity extends NewBaseActivity {
         LatLng center = aMap.getCameraPosition().target;
         double[] bd = GPSUtil.gcj02_To_Bd09(center.latitude, center.longitude);
         Intent intent = new Intent(this, ElectronicFenceEditActivity.class);
-        intent.putExtra("type", 1);
+        // 2 is the editor's create mode (its layout_add holds the create button)
+        intent.putExtra("type", 2);
         intent.putExtra("lat", bd[0]);
         intent.putExtra("long", bd[1]);
         intent.putExtra("vehicleId", carID);

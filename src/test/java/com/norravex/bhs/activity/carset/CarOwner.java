@@ -16,6 +16,8 @@ import com.norravex.bhs.util.UserBeansUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A user of the vehicle screens: logged in by SMS code through the app's account API, state saved as the login screens save it. */
@@ -28,6 +30,7 @@ public final class CarOwner {
 
     /** Logs a new user in and returns the id of a car of theirs (the screens get it from their callers). */
     public static String logIn() {
+        androidRetrofit();
         String mobile = String.format("139%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000L);
         if (InitUtils.getData() == null) {
             // the site config, as SplashActivity fetches and keeps it before any API call
@@ -51,5 +54,26 @@ public final class CarOwner {
         PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user.getData()));
         UserBeansUtils.getInstance().updateDataBean(user.getData());
         return "car-" + mobile;
+    }
+
+    /**
+     * On a phone Retrofit answers enqueue() callbacks on the main thread (its Android platform,
+     * chosen by the VM name); on the JVM it would answer on OkHttp's thread. Sets the phone's.
+     */
+    static void androidRetrofit() {
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+            platform.setAccessible(true);
+            if (platform.get(null).getClass().getSimpleName().equals("Android")) return;
+            Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            u.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
