@@ -30,8 +30,13 @@ public final class CarOwner {
 
     /** Logs a new user in and returns the id of a car of theirs (the screens get it from their callers). */
     public static String logIn() {
+        return logInAgain("car-" + String.format("139%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000L));
+    }
+
+    /** Logs the owner of car (from logIn) in again. */
+    public static String logInAgain(String car) {
         androidRetrofit();
-        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000L);
+        String mobile = car.substring(4);
         if (InitUtils.getData() == null) {
             // the site config, as SplashActivity fetches and keeps it before any API call
             InitBean init = RetrofitHelper.InitApi().getAnswerResolvedInfo(
