@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.MockResponse;
  */
 public class VehicleWatchRoutes implements Routes {
 
-    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+    /** The phone's and the platform's local time (one JVM here). */
+    private static final TimeZone ZONE = TimeZone.getDefault();
     private static final long HOUR = 3600 * 1000L;
     private Store s;
 
