@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.carset;
 
 import com.google.gson.Gson;
+import com.norravex.bhs.MyApplication;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.InitBean;
 import com.norravex.bhs.beans.LoginBeans;
@@ -20,7 +21,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A user of the vehicle screens: logged in by SMS code through the app's account API, state saved as the login screens save it. */
+/**
+ * A user of the vehicle screens who agreed to the privacy terms: logged in by SMS code through
+ * the app's account API, state saved as the login screens save it.
+ */
 public final class CarOwner {
 
     private static final AtomicInteger NEXT = new AtomicInteger();
@@ -36,6 +40,9 @@ public final class CarOwner {
     /** Logs the owner of car (from logIn) in again. */
     public static String logInAgain(String car) {
         androidRetrofit();
+        // the privacy terms agreed, as IndexFragment's dialog records them
+        PrefUtils.getSingleton().set("ProtocalTag", true);
+        MyApplication.getMyApplication().lazyInitStart();
         String mobile = car.substring(4);
         if (InitUtils.getData() == null) {
             // the site config, as SplashActivity fetches and keeps it before any API call
