@@ -75,6 +75,11 @@ public final class CarOwner {
     static void androidRetrofit() {
         System.setProperty("java.vm.name", "Dalvik");
         try {
+            // ButterKnife takes one click per frame: a re-enable still queued when the last test's
+            // main looper was dropped would swallow every click of this one.
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
             platform.setAccessible(true);
             if (platform.get(null).getClass().getSimpleName().equals("Android")) return;
