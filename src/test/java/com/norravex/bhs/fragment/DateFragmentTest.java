@@ -48,8 +48,8 @@ public class DateFragmentTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 
-        assertTrue(AppHost.idleUntil(popup::isFinishing));
+        assertTrue(CarOwner.await(popup::isFinishing));
         String month = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1);
-        assertTrue(AppHost.idleUntil(() -> ((TextView) log.findViewById(R.id.msg_icon)).getText().toString().equals(month)));
+        assertTrue(CarOwner.await(() -> ((TextView) log.findViewById(R.id.msg_icon)).getText().toString().equals(month)));
     }
 }

@@ -104,6 +104,41 @@ public class VehicleWatchRoutes implements Routes {
             return Reply.ok(null, "deleted");
         });
 
+        // traffic violations: state 0 waiting, 1 handled
+        r.get(v3 + "vehicle/peccancy/list", q -> {
+            String id = q.param("id");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            boolean handled = q.intParam("state", 0) != 0;
+            java.util.List<JsonObject> all = s.find("violations", v -> id.equals(str(v, "vehicleId"))
+                    && (v.get("state").getAsInt() != 0) == handled);
+            if (all.isEmpty() && s.find("violations", v -> id.equals(str(v, "vehicleId"))).isEmpty()) all = reported(id);
+            int page = Math.max(1, q.intParam("page", 1)), size = Math.max(1, q.intParam("size", 20));
+            JsonArray list = new JsonArray();
+            int money = 0, score = 0;
+            for (int i = 0; i < all.size(); i++) {
+                money += all.get(i).get("money").getAsInt();
+                score += all.get(i).get("score").getAsInt();
+                if (i >= (page - 1) * size && i < page * size) list.add(all.get(i));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("totalCount", all.size());
+            info.addProperty("totalMoney", money);
+            info.addProperty("totalScore", score);
+            info.add("list", list);
+            return Reply.ok(info);
+        });
+        r.put(v3 + "vehicle/state", q -> {
+            JsonObject v = s.get("violations", q.param("id"));
+            MockResponse no = v == null ? Reply.fail(10404, "no such violation") : refuse(q, str(v, "vehicleId"));
+            if (no != null) return no;
+            // "I handled it" moves a violation to the history; "I did not" moves it back
+            boolean handled = v.get("state").getAsInt() == 0;
+            v.addProperty("state", handled ? 1 : 0);
+            v.addProperty("canHandle", !handled);
+            return Reply.ok(null, handled ? "moved to the history" : "moved back");
+        });
+
         // the tracker: trips, track points, mileage per day
         r.post(v3 + "app/jk/trajectory-summary/", q -> {
             String id = q.param("vehicleId");
@@ -228,6 +263,28 @@ public class VehicleWatchRoutes implements Routes {
         JsonObject car = s.get("cars", carId);
         if (car != null && car.has("groupName")) c.add("groupName", car.get("groupName"));
         return c;
+    }
+
+    /** What the traffic authority reports for the car, asked once: 1-3 offences of the catalogue in the last 90 days. */
+    private java.util.List<JsonObject> reported(String carId) {
+        JsonObject w = s.seed.getAsJsonObject("vehicleWatch");
+        JsonArray offences = w.getAsJsonArray("offences");
+        Random rnd = new Random(("peccancy" + carId).hashCode());
+        long now = System.currentTimeMillis();
+        int n = 1 + rnd.nextInt(3);
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JsonObject v = offences.get(rnd.nextInt(offences.size())).getAsJsonObject().deepCopy();
+            v.addProperty("vehicleId", carId);
+            v.addProperty("time", now - (1 + rnd.nextInt(90)) * 24 * HOUR - rnd.nextInt(24) * HOUR);
+            v.addProperty("createTime", now);
+            v.addProperty("serviceFee", w.get("serviceFee").getAsInt());
+            v.addProperty("lateFee", 0);
+            v.addProperty("state", 0);
+            v.addProperty("canHandle", true);
+            out.add(s.add("violations", v));
+        }
+        return out;
     }
 
     private static String badFence(JsonObject f) {

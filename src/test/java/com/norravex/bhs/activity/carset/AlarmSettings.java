@@ -37,7 +37,7 @@ final class AlarmSettings {
 
     /** Waits for the toast text; fails with the last toast shown when it doesn't come. */
     static void toastShows(String text) {
-        AppHost.idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        CarOwner.await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         org.junit.Assert.assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }

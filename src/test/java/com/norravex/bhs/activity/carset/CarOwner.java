@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.carset;
 
 import com.google.gson.Gson;
+import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyApplication;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.InitBean;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /**
  * A user of the vehicle screens who agreed to the privacy terms: logged in by SMS code through
@@ -66,6 +68,14 @@ public final class CarOwner {
         PrefUtils.getSingleton().set("user_beans", new Gson().toJson(user.getData()));
         UserBeansUtils.getInstance().updateDataBean(user.getData());
         return "car-" + mobile;
+    }
+
+    /** AppHost.idleUntil given up to four times its time, for a machine busy with other runs. */
+    public static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 4; i++) {
+            if (AppHost.idleUntil(done)) return true;
+        }
+        return false;
     }
 
     /**

@@ -39,12 +39,12 @@ public class CarRemindSetActivityTest {
         String car = CarOwner.logIn();
         CarRemindSetActivity a = open(car);
         TextView speed = a.findViewById(R.id.alarm_speed_tv);
-        assertTrue(AppHost.idleUntil(() -> "120KM/H".equals(speed.getText().toString())));
+        assertTrue(CarOwner.await(() -> "120KM/H".equals(speed.getText().toString())));
         assertEquals("粤B12345", ((TextView) a.findViewById(R.id.plant_number)).getText().toString());
 
         ToggleButton speedAlarm = a.findViewById(R.id.toggle_speed_alarm);
         speedAlarm.performClick();
-        assertTrue(AppHost.idleUntil(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(CarOwner.await(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(StandIn.start().store.get("warnconfig", car).get("chaosu").getAsBoolean());
 
         // the separation page gets the settings just read
@@ -56,8 +56,8 @@ public class CarRemindSetActivityTest {
         assertEquals(car, b.getString("carId"));
 
         // read back on a new visit
-        assertTrue(AppHost.idleUntil(() -> open(car) != null));
+        assertTrue(CarOwner.await(() -> open(car) != null));
         ToggleButton again = open(car).findViewById(R.id.toggle_speed_alarm);
-        assertTrue(AppHost.idleUntil(again::isChecked));
+        assertTrue(CarOwner.await(again::isChecked));
     }
 }

@@ -36,7 +36,7 @@ public class CarSpeedSetActivityTest {
 
         speed.setText("80");
         a.findViewById(R.id.right_side_title).performClick();
-        assertTrue(AppHost.idleUntil(a::isFinishing));
+        assertTrue(CarOwner.await(a::isFinishing));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
         assertEquals("80", Shadows.shadowOf(a).getResultIntent().getStringExtra("data"));
         assertEquals(80, AlarmSettings.saved(car).get("overspeed").getAsInt());

@@ -29,7 +29,7 @@ public class LowPowerActivityTest {
         ((RadioGroup) a.findViewById(R.id.radio_group)).check(R.id.radioBtn3);
         a.findViewById(R.id.btn_right).performClick();
 
-        assertTrue(AppHost.idleUntil(a::isFinishing));
+        assertTrue(CarOwner.await(a::isFinishing));
         assertTrue(AlarmSettings.saved(car).get("batteryVoltageLow").getAsBoolean());
         assertEquals(30, AlarmSettings.saved(car).get("batteryLevel").getAsInt());
     }

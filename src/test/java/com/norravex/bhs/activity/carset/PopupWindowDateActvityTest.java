@@ -26,7 +26,7 @@ public class PopupWindowDateActvityTest {
 
     /** The driving log of car, its months loaded, then the month picker it opens from the date. */
     public static PopupWindowDateActvity openFromLog(TachographActivity log) throws Exception {
-        assertTrue(AppHost.idleUntil(() -> {
+        assertTrue(CarOwner.await(() -> {
             log.findViewById(R.id.msg_icon).performClick();
             return Shadows.shadowOf(log).peekNextStartedActivity() != null;
         }));

@@ -27,7 +27,7 @@ public class SeparationAlarmActivityTest {
         assertTrue(((TextView) a.findViewById(R.id.distanceTv)).getText().toString().startsWith("1700"));
         a.findViewById(R.id.btn_right).performClick();
 
-        assertTrue(AppHost.idleUntil(a::isFinishing));
+        assertTrue(CarOwner.await(a::isFinishing));
         assertTrue(AlarmSettings.saved(car).get("segregate").getAsBoolean());
         assertEquals(1700, AlarmSettings.saved(car).get("distance").getAsInt());
     }

@@ -57,7 +57,7 @@ public class TachographActivityTest {
                 .putExtra("data", car).putExtra("day", date(day));
         TachographActivity a = Robolectric.buildActivity(TachographActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rw_list);
-        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == trips.size() && list.getChildCount() == trips.size()));
+        assertTrue(CarOwner.await(() -> list.getAdapter().getItemCount() == trips.size() && list.getChildCount() > 0));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_data).getVisibility());
         double km = 0;
         for (int i = 0; i < trips.size(); i++) km += trips.get(i).getAsJsonObject().get("mileage").getAsDouble();

@@ -25,7 +25,7 @@ public class VibrationAlarmSetActivityTest {
         ((SeekBar) a.findViewById(R.id.seekBar)).setProgress(0);
         a.findViewById(R.id.btn_right).performClick();
 
-        assertTrue(AppHost.idleUntil(a::isFinishing));
+        assertTrue(CarOwner.await(a::isFinishing));
         assertTrue(AlarmSettings.saved(car).get("shock").getAsBoolean());
         assertEquals(1, AlarmSettings.saved(car).get("level").getAsInt());
     }

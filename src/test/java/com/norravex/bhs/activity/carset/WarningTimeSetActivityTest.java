@@ -39,7 +39,7 @@ public class WarningTimeSetActivityTest {
         WarningTimeSetActivity a = open(car, "22:00-06:00");
         ((TextView) a.findViewById(R.id.end_time_tv)).setText("07:30");
         a.findViewById(R.id.right_side_title).performClick();
-        assertTrue(AppHost.idleUntil(a::isFinishing));
+        assertTrue(CarOwner.await(a::isFinishing));
         assertEquals("22:00-07:30", Shadows.shadowOf(a).getResultIntent().getStringExtra("time_return"));
         assertEquals("22:00-07:30", AlarmSettings.saved(car).get("timing").getAsString());
         assertTrue(AlarmSettings.saved(car).get("shefang").getAsBoolean());

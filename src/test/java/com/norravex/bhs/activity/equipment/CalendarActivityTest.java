@@ -37,7 +37,7 @@ public class CalendarActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class).putExtra("data", car);
         CalendarActivity a = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
         RecyclerView months = a.findViewById(R.id.calendar_list);
-        assertTrue(AppHost.idleUntil(() -> months.getAdapter().getItemCount() == 3 && months.getChildCount() > 0));
+        assertTrue(CarOwner.await(() -> months.getAdapter().getItemCount() == 3 && months.getChildCount() > 0));
 
         // the current month first, its total the sum of the tracker's days of this month
         String thisMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());

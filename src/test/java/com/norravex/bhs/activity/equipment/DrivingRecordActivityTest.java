@@ -53,6 +53,6 @@ public class DrivingRecordActivityTest {
         // before dawn of that day the car stood still: no track
         long dayStart = Long.parseLong(day.get("id").getAsString().replaceAll(".*@", ""));
         open(car, dayStart, dayStart + 3600 * 1000L);
-        assertTrue(AppHost.idleUntil(() -> "没有获取到行驶轨迹".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(CarOwner.await(() -> "没有获取到行驶轨迹".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }

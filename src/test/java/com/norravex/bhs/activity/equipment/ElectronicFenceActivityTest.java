@@ -52,7 +52,7 @@ public class ElectronicFenceActivityTest {
         ((EditText) edit.findViewById(R.id.fromaddress)).setText("Home");
         ((EditText) edit.findViewById(R.id.radius_edit)).setText("1500");
         edit.findViewById(R.id.next).performClick();
-        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FenceEditUpdateDialog
+        assertTrue(CarOwner.await(() -> ShadowDialog.getLatestDialog() instanceof FenceEditUpdateDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
 
         List<JsonObject> saved = fences(car);
@@ -66,7 +66,7 @@ public class ElectronicFenceActivityTest {
         assertEquals(pin.longitude, circle.get("lng").getAsDouble(), 0.0001);
 
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(AppHost.idleUntil(edit::isFinishing));
+        assertTrue(CarOwner.await(edit::isFinishing));
         // the list opens from the right button
         map.findViewById(R.id.btn_right).performClick();
         assertEquals(FenceListActivity.class.getName(),

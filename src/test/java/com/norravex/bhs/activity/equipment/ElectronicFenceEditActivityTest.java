@@ -56,7 +56,7 @@ public class ElectronicFenceEditActivityTest {
         AppHost.run(100);
         ((EditText) edit.findViewById(R.id.fromaddress)).setText("Home 2");
         edit.findViewById(R.id.lin_save).performClick();
-        assertTrue(AppHost.idleUntil(edit::isFinishing));
+        assertTrue(CarOwner.await(edit::isFinishing));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
         assertEquals("Home 2", fence.get("name").getAsString());
         assertEquals(1.1, fence.getAsJsonObject("circle").get("radius").getAsDouble(), 0);
@@ -65,7 +65,7 @@ public class ElectronicFenceEditActivityTest {
         again.findViewById(R.id.lin_delete).performClick();
         FenceEditDeleteDialog confirm = (FenceEditDeleteDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.enter).performClick();
-        assertTrue(AppHost.idleUntil(again::isFinishing));
+        assertTrue(CarOwner.await(again::isFinishing));
         assertTrue(ElectronicFenceActivityTest.fences(car).isEmpty());
     }
 }

@@ -35,7 +35,7 @@ public class FenceListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenceListActivity.class).putExtra("id", car);
         FenceListActivity list = Robolectric.buildActivity(FenceListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2));
+        assertTrue(CarOwner.await(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2));
         assertEquals("Home", ((TextView) rows.getChildAt(0).findViewById(R.id.title_txt)).getText().toString());
         assertEquals("3.0km", ((TextView) rows.getChildAt(1).findViewById(R.id.radius_text)).getText().toString());
 
