@@ -58,8 +58,36 @@ public class VehicleWatchRoutes implements Routes {
                     }
                 }
             }
+            c.addProperty("userId", str(s.user(q), "id"));
             s.add("warnconfig", c);
             return Reply.ok(null, "saved");
+        });
+
+        // traffic restrictions of the user's cars: the reminder is the "traffic controls" alarm switch
+        r.get(v3 + "vehicle/k4t4/limits", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            java.util.Set<String> cars = new java.util.LinkedHashSet<>();
+            for (JsonObject c : s.find("cars", c -> str(u, "id").equals(str(c, "userId")))) cars.add(str(c, "id"));
+            for (JsonObject c : s.find("warnconfig", c -> str(u, "id").equals(str(c, "userId")))) cars.add(str(c, "id"));
+            JsonArray out = new JsonArray();
+            int weekday = Calendar.getInstance(ZONE).get(Calendar.DAY_OF_WEEK) - 1;
+            JsonArray tails = s.seed.getAsJsonObject("vehicleWatch").getAsJsonObject("limitTails").getAsJsonArray(String.valueOf(weekday));
+            for (String id : cars) {
+                String plate = str(s.get("cars", id), "plateNumber");
+                boolean limited = false;
+                if (plate != null && tails != null) {
+                    for (JsonElement d : tails) limited |= plate.replaceAll("\\D", "").endsWith(d.getAsString());
+                }
+                JsonObject l = new JsonObject();
+                l.addProperty("id", id);
+                l.addProperty("plateNumber", plate);
+                l.addProperty("enabled", warnConfig(id).get("electronicFence").getAsBoolean());
+                l.addProperty("isLimit", limited);
+                l.addProperty("message", plate == null ? "no plate number" : limited ? "restricted today" : "not restricted today");
+                out.add(l);
+            }
+            return Reply.ok(out);
         });
 
         // electronic fences (fence API; any host)
