@@ -44,7 +44,7 @@ public class VehicleWatchRoutes implements Routes {
             JsonObject c = warnConfig(id).deepCopy();
             for (Map.Entry<String, JsonElement> e : q.json().entrySet()) {
                 String v = e.getValue().isJsonNull() ? null : e.getValue().getAsString();
-                if (v == null || e.getKey().equals("vehicleId")) continue;
+                if (v == null || e.getKey().equals("vehicleId") || e.getKey().equals("id") || e.getKey().equals("userId")) continue;
                 if (e.getKey().equals("timing")) {
                     if (!v.matches("\\d{1,2}:\\d{2}-\\d{1,2}:\\d{2}")) return Reply.fail(10009, "the time range must be HH:mm-HH:mm");
                     c.addProperty("timing", v);
