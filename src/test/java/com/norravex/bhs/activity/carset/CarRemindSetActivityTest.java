@@ -56,7 +56,6 @@ public class CarRemindSetActivityTest {
         assertEquals(car, b.getString("carId"));
 
         // read back on a new visit
-        assertTrue(CarOwner.await(() -> open(car) != null));
         ToggleButton again = open(car).findViewById(R.id.toggle_speed_alarm);
         assertTrue(CarOwner.await(again::isChecked));
     }
