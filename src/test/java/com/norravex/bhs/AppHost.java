@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -70,8 +71,34 @@ public final class AppHost {
             f = EventBus.class.getDeclaredField("defaultInstance");
             f.setAccessible(true);
             f.set(null, null);
+            androidRetrofit();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * On a phone Retrofit answers enqueue() callbacks on the main thread (its Android platform,
+     * chosen by the VM name); on the JVM it would answer on OkHttp's threads. Sets the phone's.
+     */
+    private static void androidRetrofit() throws ReflectiveOperationException {
+        Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        platform.setAccessible(true);
+        Class<?> android = Class.forName("retrofit2.Platform$Android");
+        if (android.isInstance(platform.get(null))) {
+            return;
+        }
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Constructor<?> make = android.getDeclaredConstructor();
+            make.setAccessible(true);
+            Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            unsafeField.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), make.newInstance());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 

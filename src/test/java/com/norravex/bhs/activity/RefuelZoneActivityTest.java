@@ -26,7 +26,6 @@ public class RefuelZoneActivityTest {
     public void fuelZoneOpensThePartnerPageForTheUser() throws Exception {
         AppHost.start();
         AppHost.login("13800002131");
-        RescueHost.mainThreadAnswers();
         Robolectric.buildActivity(com.norravex.bhs.activity.report.ReportSuccessActivity.class).setup();
         Reveal.getReveal().startOilZoneActivity();
         RefuelZoneActivity zone = (RefuelZoneActivity) AppHost.nextStarted();

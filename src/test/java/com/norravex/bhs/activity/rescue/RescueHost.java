@@ -29,33 +29,6 @@ public final class RescueHost {
         MyApplication.getMyApplication().lazyInitStart();
     }
 
-    /**
-     * On a device Retrofit answers enqueued calls on the main thread; it picks that once, by the VM's
-     * name, which under Robolectric is the JVM's. Its choice is made (or replaced) as Android's.
-     */
-    public static void mainThreadAnswers() {
-        String vm = System.getProperty("java.vm.name");
-        try {
-            Class.forName("okhttp3.internal.platform.Platform");
-            System.setProperty("java.vm.name", "Dalvik");
-            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-            platform.setAccessible(true);
-            Class<?> android = Class.forName("retrofit2.Platform$Android");
-            if (!android.isInstance(platform.get(null))) {
-                java.lang.reflect.Constructor<?> make = android.getDeclaredConstructor();
-                make.setAccessible(true);
-                Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-                unsafeField.setAccessible(true);
-                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-                unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), make.newInstance());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     static ArrayList<RescueBeans> vehicles() {
         ArrayList<RescueBeans> out = new ArrayList<>();
         new NotifyModel().getRescueVehicles(null, new IBaseView() {

@@ -41,7 +41,6 @@ public class RescueMotoActivityTest {
         Application app = AppHost.start();
         AppHost.login("13800002101");
         RescueHost.agreed();
-        RescueHost.mainThreadAnswers();
         ArrayList<RescueBeans> vehicles = RescueHost.vehicles();
         RescueMotoActivity rescue = Robolectric.buildActivity(RescueMotoActivity.class,
                 new Intent().putExtra("list", vehicles)).setup().get();
@@ -84,7 +83,6 @@ public class RescueMotoActivityTest {
         AppHost.start();
         AppHost.login("13800002102");
         RescueHost.agreed();
-        RescueHost.mainThreadAnswers();
         ArrayList<RescueBeans> vehicles = RescueHost.vehicles();
         RescueMotoActivity rescue = Robolectric.buildActivity(RescueMotoActivity.class,
                 new Intent().putExtra("list", vehicles)).setup().get();

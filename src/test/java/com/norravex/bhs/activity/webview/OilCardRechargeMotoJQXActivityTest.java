@@ -21,7 +21,6 @@ public class OilCardRechargeMotoJQXActivityTest {
     public void insurancePageGetsThePartnersTokenForTheUser() throws Exception {
         AppHost.start();
         UserBeans.DataBean user = AppHost.login("13800002142");
-        com.norravex.bhs.activity.rescue.RescueHost.mainThreadAnswers();
         WebPage.revealFrom();
         Reveal.getReveal().startMotoJQXWebView("https://insure.example/h5/moto?plan=2", "", "Moto cover", 2, 0L, false, "");
         OilCardRechargeMotoJQXActivity screen = (OilCardRechargeMotoJQXActivity) AppHost.nextStarted();
