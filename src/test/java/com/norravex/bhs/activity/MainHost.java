@@ -1,0 +1,125 @@
+package com.norravex.bhs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.activity.account.NewLoginActivity;
+import com.norravex.bhs.activity.account.SplashActivity;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.util.InitUtils;
+import com.norravex.bhs.util.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start-up chain as a user goes through it, for the tests of the main screen and its tabs. */
+public final class MainHost {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private MainHost() {
+    }
+
+    /** Launcher -> SplashActivity (config fetched) -> the screen it opens, created and shown. */
+    public static Activity launch() throws Exception {
+        mainThreadCallbacks();
+        Application app = AppHost.start();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        show(SplashActivity.class, launch);
+        assertTrue(AppHost.idleUntil(() -> InitUtils.getData() != null));
+        AppHost.run(700);
+        return next();
+    }
+
+    /** Launches the app and returns the main screen, its home tab loaded. */
+    public static MainActivity launchMain() throws Exception {
+        Activity a = launch();
+        assertEquals(MainActivity.class, a.getClass());
+        AppHost.run(1500);
+        return (MainActivity) a;
+    }
+
+    /** The activity the app started last, created and shown (null when none). */
+    @SuppressWarnings("unchecked")
+    public static Activity next() throws Exception {
+        Intent i = Shadows.shadowOf(AppHost.start()).getNextStartedActivity();
+        return i == null ? null : show((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    public static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        return c.setup().visible().get();
+    }
+
+    /** An account the platform already holds (registered earlier), with its password. */
+    public static JsonObject account(String mobile, String password, String nick) {
+        JsonObject u = new JsonObject();
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", password);
+        u.addProperty("nick", nick);
+        u.addProperty("sex", 1);
+        u.addProperty("vip", 0);
+        return StandIn.start().store.add("users", u);
+    }
+
+    /**
+     * On a device Retrofit hands enqueued calls' answers to the main thread; it decides so once, by
+     * the VM's name, which under Robolectric is the JVM's. OkHttp's own platform stays the JVM's.
+     */
+    static void mainThreadCallbacks() throws ClassNotFoundException {
+        Class.forName("okhttp3.internal.platform.Platform");
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Logs in through the app's login screen, as the Mine tab's login gate opens it. */
+    public static void login(String mobile, String password) throws Exception {
+        NewLoginActivity login = show(NewLoginActivity.class, new Intent(AppHost.start(), NewLoginActivity.class));
+        ((EditText) login.findViewById(R.id.edit_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.userAgreement)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppHost.idleUntil(() -> !PrefUtils.getSingleton().getString("Token1", "").isEmpty()));
+        AppHost.run(1000);
+    }
+
+    public static Fragment tab(MainActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, f);
+        return f;
+    }
+
+    /** Destroys what the test started, so no screen stays registered for the next test's events. */
+    public static void finish() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        started.clear();
+    }
+}
