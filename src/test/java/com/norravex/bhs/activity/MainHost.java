@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.norravex.bhs.AichebaoApplication;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.account.NewLoginActivity;
 import com.norravex.bhs.activity.account.SplashActivity;
+import com.norravex.bhs.constant.ConstantUrl;
+import com.norravex.bhs.sputils.SpCarset;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,11 +44,18 @@ public final class MainHost {
     /** Launcher -> SplashActivity (config fetched) -> the screen it opens, created and shown. */
     public static Activity launch() throws Exception {
         mainThreadCallbacks();
+        // what a new process starts with (the saved state comes back from the preferences)
+        InitUtils.setmInitBean(null);
+        ConstantUrl.fchToken = "";
+        ConstantUrl.newShopToken = "";
+        AichebaoApplication.setLoginUser(null);
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Application app = AppHost.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        show(SplashActivity.class, launch);
-        assertTrue(AppHost.idleUntil(() -> InitUtils.getData() != null));
-        AppHost.run(700);
+        SplashActivity splash = show(SplashActivity.class, launch);
+        assertTrue(AppHost.idleUntil(splash::isFinishing));
         return next();
     }
 
@@ -53,6 +65,17 @@ public final class MainHost {
         assertEquals(MainActivity.class, a.getClass());
         AppHost.run(1500);
         return (MainActivity) a;
+    }
+
+    /**
+     * A first run up to the main screen, which learns the community config, then the app closed
+     * and launched again: returns the screen the second launch opens.
+     */
+    public static Activity launchAgain() throws Exception {
+        MainActivity main = launchMain();
+        assertTrue(AppHost.idleUntil(() -> SpCarset.getShowCheyou(main)));
+        finish();
+        return launch();
     }
 
     /** The activity the app started last, created and shown (null when none). */
@@ -113,6 +136,7 @@ public final class MainHost {
 
     /** Destroys what the test started, so no screen stays registered for the next test's events. */
     public static void finish() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
