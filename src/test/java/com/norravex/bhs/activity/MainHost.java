@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AichebaoApplication;
@@ -115,6 +119,38 @@ public final class MainHost {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** A car the user added earlier (as the garage keeps it): type 1 car, 2 motorcycle, 3 e-bike. */
+    public static JsonObject car(JsonObject user, String plate, String alias, int type, boolean hasDevice) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", user.get("id").getAsString());
+        c.addProperty("plate", plate);
+        c.addProperty("alias", alias);
+        c.addProperty("vehicleType", type);
+        c.addProperty("hasDevice", hasDevice);
+        return StandIn.start().store.add("cars", c);
+    }
+
+    /** Agrees to the privacy terms in the dialog the home tab shows on a first run. */
+    public static void agreePrivacy(MainActivity main) {
+        DialogFragment consent = (DialogFragment) tab(main, "indexFragment").getChildFragmentManager().getFragments().get(0);
+        consent.getDialog().findViewById(R.id.confirmTv).performClick();
+        assertTrue(PrefUtils.getSingleton().getBoolean("ProtocalTag", false));
+    }
+
+    /** Taps the row at position of a list, laid out the way the screen shows it. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the tab at the given index of the bottom bar. */
+    public static void selectTab(MainActivity main, int index) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_page_naviga)).getChildAt(0);
+        bar.getChildAt(index).performClick();
     }
 
     /** Logs in through the app's login screen, as the Mine tab's login gate opens it. */

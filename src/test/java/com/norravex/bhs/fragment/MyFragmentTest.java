@@ -11,6 +11,7 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.activity.MainHost;
+import com.norravex.bhs.language.NowLanguage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +38,8 @@ public class MyFragmentTest {
         TextView name = mine.findViewById(R.id.nameTv);
         assertTrue(AppHost.idleUntil(() -> "Rider Twelve".equals(name.getText().toString())));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.shiming_tv).getVisibility());
-        assertEquals("0", ((TextView) mine.findViewById(R.id.followsCountTv)).getText().toString());
+        assertEquals(NowLanguage.getLanguageString("a_my_open_discounts"),
+                ((TextView) mine.findViewById(R.id.memberLevelTv)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.safeguard_layout).getVisibility());
     }
 }
