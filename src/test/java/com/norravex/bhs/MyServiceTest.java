@@ -1,7 +1,6 @@
 package com.norravex.bhs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -9,6 +8,7 @@ import com.norravex.bhs.activity.MainHost;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.event.BaseEvent;
 import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,6 +52,9 @@ public class MyServiceTest {
         assertEquals(id, StandIn.start().store.userIdOf("shop", ConstantUrl.newShopToken));
         assertEquals(id, StandIn.start().store.userIdOf("im", AichebaoApplication.getInstance().getToken()));
         assertEquals("Rider Eleven", AichebaoApplication.getLoginUser().getNickName());
-        assertFalse(AichebaoApplication.getLoginUser().getUserImAccount().isEmpty());
+        // MainActivity answers the event by signing the IM account in to the message service
+        assertTrue(AppHost.idleUntil(() -> UserManager.getInstance().getMIMCUser() != null
+                && UserManager.getInstance().getMIMCUser().isOnline()));
+        assertEquals(AichebaoApplication.getLoginUser().getUserImAccount(), UserManager.getInstance().getMIMCUser().getAppAccount());
     }
 }

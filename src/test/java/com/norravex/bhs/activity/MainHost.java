@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +110,24 @@ public final class MainHost {
     /**
      * On a device Retrofit hands enqueued calls' answers to the main thread; it decides so once, by
      * the VM's name, which under Robolectric is the JVM's. OkHttp's own platform stays the JVM's.
+     * When an earlier test of this JVM made Retrofit decide already, its choice is replaced.
      */
-    static void mainThreadCallbacks() throws ClassNotFoundException {
+    static void mainThreadCallbacks() throws Exception {
         Class.forName("okhttp3.internal.platform.Platform");
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
-            Class.forName("retrofit2.Platform");
+            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+            platform.setAccessible(true);
+            Class<?> android = Class.forName("retrofit2.Platform$Android");
+            if (!android.isInstance(platform.get(null))) {
+                Constructor<?> make = android.getDeclaredConstructor();
+                make.setAccessible(true);
+                Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+                unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), make.newInstance());
+            }
         } finally {
             System.setProperty("java.vm.name", vm);
         }
