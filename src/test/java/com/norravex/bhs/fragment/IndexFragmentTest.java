@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +24,15 @@ import com.norravex.bhs.activity.MainHost;
 import com.norravex.bhs.beans.HotProductBean;
 import com.norravex.bhs.beans.MyButtonBean;
 import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.TimeHelpUtils;
+import com.norravex.bhs.widget.dialog.BasicDialog;
 import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -63,6 +67,17 @@ public class IndexFragmentTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.advertLayout).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.moto_jqx_root).getVisibility());
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.moto_jqx_recycler)).getAdapter().getItemCount());
+
+        // the day's pop-up advert, once a day; its picture opens the advert's page
+        assertEquals(TimeHelpUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"),
+                PrefUtils.getSingleton().getString("AdvertPopupTag"));
+        BasicDialog popup = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BasicDialog) popup = (BasicDialog) f;
+        }
+        popup.getDialog().findViewById(R.id.iv_icon).performClick();
+        Intent page = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("https://www.example/rescue", page.getStringExtra("url"));
     }
 
     @Test
