@@ -28,6 +28,7 @@ import com.norravex.bhs.sputils.SpCarset;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.utils.UserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -57,6 +58,9 @@ public final class MainHost {
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        Field im = UserManager.class.getDeclaredField("instance");
+        im.setAccessible(true);
+        im.set(null, null);
         Application app = AppHost.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = show(SplashActivity.class, launch);
@@ -182,7 +186,10 @@ public final class MainHost {
         return f;
     }
 
-    /** Destroys what the test started, so no screen stays registered for the next test's events. */
+    /**
+     * Destroys what the test started, so no screen stays registered for the next test's events,
+     * and drops the config it loaded, as the process ends.
+     */
     public static void finish() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -193,5 +200,6 @@ public final class MainHost {
             }
         }
         started.clear();
+        InitUtils.setmInitBean(null);
     }
 }
