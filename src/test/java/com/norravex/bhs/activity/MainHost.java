@@ -187,11 +187,13 @@ public final class MainHost {
     }
 
     /**
-     * Destroys what the test started, so no screen stays registered for the next test's events,
-     * and drops the config it loaded, as the process ends.
+     * Lets the screens the test started finish their work, then destroys them, so no screen stays
+     * registered for the next test's events, and drops the config it loaded, as the process ends.
      */
     public static void finish() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (!started.isEmpty()) {
+            AppHost.run(3500); // the home tab's delayed reloads and the answers still on their way
+        }
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
