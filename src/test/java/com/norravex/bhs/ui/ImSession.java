@@ -2,13 +2,30 @@ package com.norravex.bhs.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AichebaoApplication;
 import com.norravex.bhs.AppHost;
+import com.norravex.bhs.MyService;
+import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
@@ -16,11 +33,26 @@ import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Users of one run for the IM screens: accounts on the stand-in, the app's saved login, the IM login through MainActivity. */
 final class ImSession {
 
+    /** The stand-in's status texts of a friend request, as the app compares them. */
+    static final String PENDING = "待验证", AGREED = "已同意";
+
     private ImSession() {
+    }
+
+    /** AppHost.start() with no one logged in yet (an earlier test of the run may have left a login). */
+    static void start() {
+        ConstantUrl.Token = "";
+        AppHost.start();
     }
 
     /** An account the platform holds (as registration leaves it). */
@@ -59,6 +91,110 @@ final class ImSession {
                 && UserManager.getInstance().getMIMCUser() != null && UserManager.getInstance().getMIMCUser().isOnline()
                 && id(u).equals(UserManager.getInstance().getMIMCUser().getAppAccount())));
         return main;
+    }
+
+    /** Logs u in (saved token) and runs the IM login of MyService, as MainActivity does, without bringing MIMC online. */
+    static void imLogIn(JsonObject u) {
+        AichebaoApplication.getInstance().setToken(null);
+        ConstantUrl.Token = StandIn.start().store.issueToken("app", id(u));
+        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        MyService[] service = new MyService[1];
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, MyService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((MyService.MyBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        assertTrue(AppHost.idleUntil(() -> service[0] != null));
+        service[0].ImLogin();
+        assertTrue(AppHost.idleUntil(() -> AichebaoApplication.getInstance().getToken() != null
+                && id(u).equals(AichebaoApplication.getLoginUser().getUserImAccount())));
+    }
+
+    /** The dialog shown last. */
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Types text into the input dialog shown last and presses OK. */
+    static void answer(String text) {
+        AlertDialog d = dialog();
+        EditText input = find(d.getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void confirm() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks entry index of the bottom menu shown last. */
+    static void pick(int index) {
+        dialog().getListView().performItemClick(null, index, index);
+    }
+
+    /** A tap (down, up) on row position of a laid-out list. */
+    static void tap(RecyclerView list, int position) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // not a double tap
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Long) intent.putExtra((String) extras[i], (Long) v);
+            else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else intent.putExtra((String) extras[i], String.valueOf(v));
+        }
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** from asks to for friendship on to's user card, with a greeting. */
+    static void requestFriend(JsonObject from, JsonObject to, String greeting) {
+        imLogIn(from);
+        UserDetailActivity card = open(UserDetailActivity.class, "user_id", Long.parseLong(id(to)));
+        View add = card.findViewById(R.id.btn_add_friend);
+        assertTrue(AppHost.idleUntil(() -> add.getVisibility() == View.VISIBLE));
+        add.performClick();
+        answer(greeting);
+        assertTrue(AppHost.idleUntil(card::isFinishing));
+    }
+
+    /** to agrees to from's pending request on the new-friends screen (first row). */
+    static void agree(JsonObject to) {
+        imLogIn(to);
+        FriendsNewActivity news = open(FriendsNewActivity.class);
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.idleUntil(() -> texts(list).contains(PENDING)));
+        tap(list, 0);
+        pick(1);
+        confirm();
+        assertTrue(AppHost.idleUntil(() -> texts(list).contains(AGREED)));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     /** Every text shown under v, one per line. */

@@ -28,7 +28,7 @@ public class ImUserChatActivityTest {
 
     @Test
     public void textSentByOneUserIsReceivedStoredAndShownToTheOther() {
-        AppHost.start();
+        ImSession.start();
         JsonObject alice = ImSession.account("13800000001", "Alice");
         JsonObject bob = ImSession.account("13800000002", "Bob");
 
