@@ -404,7 +404,7 @@ public class GroupSettingActivity extends NewBaseActivity {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    @OnClick(R.id.btn_group_message_lists)
+    @OnClick(R.id.btn_group_messages)
     public void GroupMessages() {
         Intent intent = new Intent(GroupSettingActivity.this, ImGroupMessageListsActivity.class);
         intent.putExtra("topicId", group.getTopicId());
@@ -415,7 +415,7 @@ public class GroupSettingActivity extends NewBaseActivity {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    @OnClick(R.id.btn_group_message_delete)
+    @OnClick(R.id.btn_group_messages_clean)
     public void GroupMessagesDelete() {
         MessageDialog.show(GroupSettingActivity.this, getLanguageString("a_sy_index_zhuxiu_title"), getLanguageString("a_moto_chatgroup_set_tips5"), getLanguageString("a_base_call_confirm1"), getLanguageString("a_base_call_cancel"))
                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {

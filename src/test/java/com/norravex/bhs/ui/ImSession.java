@@ -182,6 +182,26 @@ final class ImSession {
         assertTrue(AppHost.idleUntil(() -> texts(list).contains(AGREED)));
     }
 
+    static void befriend(JsonObject a, JsonObject b) {
+        requestFriend(a, b, "hi");
+        agree(b);
+    }
+
+    /** owner (logged in) creates a group named name with all of owner's friends; returns the group chat opened. */
+    static ImGroupChatActivity createGroup(String name) throws Exception {
+        GroupCreateActivity create = open(GroupCreateActivity.class);
+        RecyclerView list = create.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 1));
+        for (int row = 1; row < list.getAdapter().getItemCount(); row++) tap(list, row);
+        Shadows.shadowOf(create).clickMenuItem(R.id.action_do_create);
+        answer(name);
+        assertTrue(AppHost.idleUntil(create::isFinishing));
+        ImGroupChatActivity chat = (ImGroupChatActivity) AppHost.nextStarted();
+        TextView title = chat.findViewById(R.id.tv_toolbar_title);
+        assertTrue(AppHost.idleUntil(() -> name.contentEquals(title.getText())));
+        return chat;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
