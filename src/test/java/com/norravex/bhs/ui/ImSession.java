@@ -31,6 +31,7 @@ import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
+import com.norravex.bhs.view.ChatView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -200,6 +201,13 @@ final class ImSession {
         TextView title = chat.findViewById(R.id.tv_toolbar_title);
         assertTrue(AppHost.idleUntil(() -> name.contentEquals(title.getText())));
         return chat;
+    }
+
+    /** Types text into the chat input of a chat screen and presses send. */
+    static void say(Activity chat, String text) {
+        EditText input = ((ChatView) chat.findViewById(R.id.chat_view)).getChatInputView().getInputView();
+        input.setText(text);
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
     }
 
     static String toast() {
