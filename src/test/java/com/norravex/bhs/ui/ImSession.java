@@ -27,8 +27,10 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyService;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
+import com.norravex.bhs.activity.account.SplashActivity;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
 import com.norravex.bhs.view.ChatView;
@@ -41,8 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Users of one run for the IM screens: accounts on the stand-in, the app's saved login, the IM login through MainActivity. */
-final class ImSession {
+/**
+ * Users of one run for the IM and message screens: the app started from its launcher (init config),
+ * accounts on the stand-in, the app's saved login, the IM login through MyService / MainActivity.
+ */
+public final class ImSession {
 
     /** The stand-in's status texts of a friend request, as the app compares them. */
     static final String PENDING = "待验证", AGREED = "已同意";
@@ -51,13 +56,20 @@ final class ImSession {
     }
 
     /** AppHost.start() with no one logged in yet (an earlier test of the run may have left a login). */
-    static void start() {
+    public static void start() {
         ConstantUrl.Token = "";
         AppHost.start();
+        if (InitUtils.getData() == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            assertTrue(AppHost.idleUntil(() -> InitUtils.getData() != null));
+            AppHost.run(800);
+            Shadows.shadowOf(app).clearNextStartedActivities(); // the splash's MainActivity is not followed
+        }
     }
 
     /** An account the platform holds (as registration leaves it). */
-    static JsonObject account(String mobile, String nick) {
+    public static JsonObject account(String mobile, String nick) {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         u.addProperty("nick", nick);
@@ -66,7 +78,7 @@ final class ImSession {
         return StandIn.start().store.add("users", u);
     }
 
-    static String id(JsonObject u) {
+    public static String id(JsonObject u) {
         return u.get("id").getAsString();
     }
 
@@ -74,7 +86,7 @@ final class ImSession {
      * Logs u in as the login screen leaves it (token saved), ends an earlier IM session as the
      * log-out code does, then MainActivity runs the IM login (MyService) and brings MIMC online.
      */
-    static MainActivity logIn(JsonObject u) {
+    public static MainActivity logIn(JsonObject u) {
         if (UserManager.getInstance().getMIMCUser() != null) {
             UserManager.getInstance().getMIMCUser().logout();
             UserManager.getInstance().getMIMCUser().setToken(null);
@@ -94,8 +106,15 @@ final class ImSession {
         return main;
     }
 
+    /** Logs u in to the app as the login screen leaves it (token saved), without the partner logins. */
+    public static void appLogIn(JsonObject u) {
+        ConstantUrl.Token = StandIn.start().store.issueToken("app", id(u));
+        PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
+        PrefUtils.getSingleton().set("loginstatus", true);
+    }
+
     /** Logs u in (saved token) and runs the IM login of MyService, as MainActivity does, without bringing MIMC online. */
-    static void imLogIn(JsonObject u) {
+    public static void imLogIn(JsonObject u) {
         AichebaoApplication.getInstance().setToken(null);
         ConstantUrl.Token = StandIn.start().store.issueToken("app", id(u));
         PrefUtils.getSingleton().set("Token1", ConstantUrl.Token);
@@ -118,29 +137,29 @@ final class ImSession {
     }
 
     /** The dialog shown last. */
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Types text into the input dialog shown last and presses OK. */
-    static void answer(String text) {
+    public static void answer(String text) {
         AlertDialog d = dialog();
         EditText input = find(d.getWindow().getDecorView(), EditText.class);
         input.setText(text);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static void confirm() {
+    public static void confirm() {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Picks entry index of the bottom menu shown last. */
-    static void pick(int index) {
+    public static void pick(int index) {
         dialog().getListView().performItemClick(null, index, index);
     }
 
     /** A tap (down, up) on row position of a laid-out list. */
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // not a double tap
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
@@ -150,7 +169,7 @@ final class ImSession {
     }
 
     /** A click on row position of a swipe-menu list (its click listener sits on the row's content). */
-    static void click(RecyclerView list, int position) {
+    public static void click(RecyclerView list, int position) {
         View clickable = clickable(list.getLayoutManager().findViewByPosition(position));
         clickable.performClick();
     }
@@ -166,7 +185,7 @@ final class ImSession {
         return null;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Object... extras) {
+    public static <T extends Activity> T open(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             Object v = extras[i + 1];
@@ -178,7 +197,7 @@ final class ImSession {
     }
 
     /** from asks to for friendship on to's user card, with a greeting. */
-    static void requestFriend(JsonObject from, JsonObject to, String greeting) {
+    public static void requestFriend(JsonObject from, JsonObject to, String greeting) {
         imLogIn(from);
         UserDetailActivity card = open(UserDetailActivity.class, "user_id", Long.parseLong(id(to)));
         View add = card.findViewById(R.id.btn_add_friend);
@@ -189,7 +208,7 @@ final class ImSession {
     }
 
     /** to agrees to from's pending request on the new-friends screen (first row). */
-    static void agree(JsonObject to) {
+    public static void agree(JsonObject to) {
         imLogIn(to);
         FriendsNewActivity news = open(FriendsNewActivity.class);
         RecyclerView list = news.findViewById(R.id.recyclerView);
@@ -200,13 +219,13 @@ final class ImSession {
         assertTrue(AppHost.idleUntil(() -> texts(list).contains(AGREED)));
     }
 
-    static void befriend(JsonObject a, JsonObject b) {
+    public static void befriend(JsonObject a, JsonObject b) {
         requestFriend(a, b, "hi");
         agree(b);
     }
 
     /** owner (logged in) creates a group named name with all of owner's friends; returns the group chat opened. */
-    static ImGroupChatActivity createGroup(String name) throws Exception {
+    public static ImGroupChatActivity createGroup(String name) throws Exception {
         GroupCreateActivity create = open(GroupCreateActivity.class);
         RecyclerView list = create.findViewById(R.id.recyclerView);
         assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 1));
@@ -221,17 +240,17 @@ final class ImSession {
     }
 
     /** Types text into the chat input of a chat screen and presses send. */
-    static void say(Activity chat, String text) {
+    public static void say(Activity chat, String text) {
         EditText input = ((ChatView) chat.findViewById(R.id.chat_view)).getChatInputView().getInputView();
         input.setText(text);
         ((ViewGroup) input.getParent()).getChildAt(1).performClick();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -243,7 +262,7 @@ final class ImSession {
     }
 
     /** Every text shown under v, one per line. */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
         return b.toString();

@@ -266,11 +266,16 @@ public class MessagesRoutes implements Routes {
             return Reply.ok(null, "group dissolved");
         }));
 
-        // the platform's message centre (V3, app token)
-        for (String kind : new String[]{"system", "story", "activity", "bespeak"}) {
-            r.get(StandIn.V3 + "msg/" + kind + "-list", q -> {
-                if (s.user(q) == null) return s.denied(q);
-                JsonArray all = seedList(kind, q.param("messageType"));
+        // the platform's message centre (V3, app token); opening a list marks its kind read
+        String[][] kinds = {{"system", "systemMsgState"}, {"story", "storyMsgState"}, {"activity", "inforMsgState"}, {"bespeak", "bespeakMsgState"}};
+        for (String[] kind : kinds) {
+            r.get(StandIn.V3 + "msg/" + kind[0] + "-list", q -> {
+                JsonObject u = s.user(q);
+                if (u == null) return s.denied(q);
+                JsonObject read = new JsonObject();
+                read.addProperty("id", id(u) + ":" + kind[0]);
+                s.add("msgreads", read);
+                JsonArray all = seedList(kind[0], q.param("messageType"));
                 int page = Math.max(q.intParam("page", 1), 1), size = Math.max(q.intParam("size", 10), 1);
                 JsonArray out = new JsonArray();
                 for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
@@ -278,12 +283,13 @@ public class MessagesRoutes implements Routes {
             });
         }
         r.get(StandIn.V3 + "msg/msg-status", q -> {
-            if (s.user(q) == null) return s.denied(q);
-            JsonObject counts = new JsonObject();
-            for (String kind : new String[]{"system", "story", "activity", "bespeak"}) {
-                counts.addProperty(kind, seedList(kind, null).size());
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            JsonObject states = new JsonObject();
+            for (String[] kind : kinds) {
+                states.addProperty(kind[1], seedList(kind[0], null).size() > 0 && s.get("msgreads", id(u) + ":" + kind[0]) == null);
             }
-            return Reply.ok(counts);
+            return Reply.ok(states);
         });
     }
 
