@@ -73,9 +73,10 @@ public class MessagesRoutes implements Routes {
         r.post(p + "user/black", im((q, me) -> {
             String other = q.param("userId");
             if (s.get("users", other) == null) return Reply.fail(404, "no such user");
-            if (s.remove("blacks", id(me) + ":" + other) != null) return Reply.ok(null, "removed from the black list");
+            // the app clears its local chat with the user only when the message says 成功 (success)
+            if (s.remove("blacks", id(me) + ":" + other) != null) return Reply.ok(null, "已取消拉黑");
             s.add("blacks", pair(id(me), other));
-            return Reply.ok(null, "added to the black list");
+            return Reply.ok(null, "拉黑成功");
         }));
         r.post(p + "user/blacks", im((q, me) -> {
             JsonArray out = new JsonArray();
