@@ -16,6 +16,7 @@ import com.norravex.bhs.standin.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImComplaintActivityTest {
@@ -27,18 +28,21 @@ public class ImComplaintActivityTest {
         JsonObject bob = ImSession.account("13800000112", "Bob");
         ImSession.imLogIn(alice);
         ImComplaintActivity form = ImSession.open(ImComplaintActivity.class, "type", "chat_user", "object_id", Long.parseLong(ImSession.id(bob)));
-        AppHost.run(500);
+        assertTrue(AppHost.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing())); // the reasons have loaded
 
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(NowLanguage.getLanguageString("a_moto_chat_set_tousu_why"), ImSession.toast());
 
+        AppHost.run(100); // the bound clicks are debounced until the main looper runs
         form.findViewById(R.id.btn_reasons).performClick();
         ImSession.pick(2);
         assertEquals("Spam or advertising", ((TextView) form.findViewById(R.id.reasons)).getText().toString());
+        AppHost.run(100);
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(NowLanguage.getLanguageString("a_moto_chat_set_tousu_content"), ImSession.toast());
 
         ((EditText) form.findViewById(R.id.content)).setText("sends adverts every day");
+        AppHost.run(100);
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(AppHost.idleUntil(form::isFinishing));
         assertEquals("complaint sent", ImSession.toast());
