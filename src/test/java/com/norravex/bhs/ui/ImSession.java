@@ -34,6 +34,9 @@ import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
 import com.norravex.bhs.view.ChatView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -172,6 +175,23 @@ public final class ImSession {
     public static void click(RecyclerView list, int position) {
         View clickable = clickable(list.getLayoutManager().findViewByPosition(position));
         clickable.performClick();
+    }
+
+    /** Opens the right swipe menu of row position and presses its first item (delete). */
+    public static void swipeDelete(SwipeMenuRecyclerView list, int position) {
+        list.smoothOpenRightMenu(position);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.getLayoutManager().findViewByPosition(position);
+        assertTrue(AppHost.idleUntil(() -> {
+            row.computeScroll(); // the frames that run the opening scroll
+            return row.isRightMenuOpen();
+        }));
+        SwipeMenuView right = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof SwipeMenuView && ((SwipeMenuView) row.getChildAt(i)).getChildCount() > 0) {
+                right = (SwipeMenuView) row.getChildAt(i);
+            }
+        }
+        right.getChildAt(0).performClick();
     }
 
     private static View clickable(View v) {
