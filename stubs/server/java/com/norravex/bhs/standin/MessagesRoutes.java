@@ -283,6 +283,28 @@ public class MessagesRoutes implements Routes {
                 return Reply.ok(out);
             });
         }
+        // vehicle alarms the platform raised from the user's trackers (kind "alarms", by userId)
+        r.get("/msg/alarm-list", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            int type = q.intParam("alarmType", -1);
+            List<JsonObject> mine = s.find("alarms", a -> id(u).equals(str(a, "userId"))
+                    && (type == -1 || String.valueOf(type).equals(str(a, "alarmType"))));
+            JsonArray all = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) all.add(mine.get(i));
+            int page = Math.max(q.intParam("page", 1), 1), size = Math.max(q.intParam("size", 10), 1);
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
+            return Reply.ok(out);
+        });
+        r.delete(StandIn.V3 + "msg/alarm-list/{id}", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            JsonObject a = s.get("alarms", q.param("id"));
+            if (a == null || !id(u).equals(str(a, "userId"))) return Reply.fail(404, "no such alarm");
+            s.remove("alarms", q.param("id"));
+            return Reply.ok(null, "deleted");
+        });
         r.get(StandIn.V3 + "msg/msg-status", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
