@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +53,37 @@ public class ImUserChatActivityTest {
         assertEquals(ImSession.id(alice), stored.get(0).getFromAccount());
         ImUserChatActivity bobsChat = open(alice);
         assertTrue(ImSession.texts(bobsChat.findViewById(R.id.chat_view)).contains("hello Bob"));
+    }
+
+    @Test
+    public void aStrangerGetsAFewMessagesThenTheAddFriendTipAndABlockerNone() {
+        ImSession.start();
+        JsonObject carol = ImSession.account("13800000231", "Carol");
+        JsonObject dan = ImSession.account("13800000232", "Dan");
+        ImSession.logIn(carol);
+        ImUserChatActivity chat = open(dan);
+        ChatView view = chat.findViewById(R.id.chat_view);
+        for (int i = 1; i <= 4; i++) {
+            String text = "message " + i;
+            ImSession.say(chat, text);
+            assertTrue(AppHost.idleUntil(() -> ImSession.texts(view).contains(text)));
+        }
+        // only three reach a stranger; the fourth stays on this side, with the add-friend tip
+        assertTrue(ImSession.texts(view).contains("加TA好友"));
+        List<LocalImMsg> sent = MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(dan), false);
+        assertEquals(4, sent.size());
+        for (LocalImMsg m : sent) assertEquals(m.getPayload().equals("message 4") ? 0 : 1, m.getIsSingle());
+
+        ImSession.imLogIn(dan); // Dan blocks Carol from his chat settings
+        ImSettingActivity settings = ImSession.open(ImSettingActivity.class, "user_id", Long.parseLong(ImSession.id(carol)));
+        AppHost.run(500);
+        ((CompoundButton) settings.findViewById(R.id.btn_add_black)).setChecked(true);
+        ImSession.confirm();
+        assertTrue(AppHost.idleUntil(settings::isFinishing));
+        ImSession.imLogIn(carol);
+        ImSession.say(chat, "message 5");
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(ImSession.toast()).contains("抱歉")));
+        assertTrue(!ImSession.texts(view).contains("message 5"));
     }
 
     /** The conversation-list entry of messages received from u (written when they arrive). */
