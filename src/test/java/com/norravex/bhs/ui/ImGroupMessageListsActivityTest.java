@@ -32,7 +32,7 @@ public class ImGroupMessageListsActivityTest {
 
         Shadows.shadowOf(chat).clickMenuItem(R.id.action_more);
         GroupSettingActivity settings = (GroupSettingActivity) AppHost.nextStarted();
-        AppHost.run(500);
+        ImSession.loaded();
         settings.findViewById(R.id.btn_group_messages).performClick();
         ImGroupMessageListsActivity history = (ImGroupMessageListsActivity) AppHost.nextStarted();
         RecyclerView rows = history.findViewById(R.id.recyclerView);

@@ -34,6 +34,7 @@ import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
 import com.norravex.bhs.view.ChatView;
+import com.maning.mndialoglibrary.MProgressDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
@@ -60,6 +61,7 @@ public final class ImSession {
 
     /** AppHost.start() with no one logged in yet (an earlier test of the run may have left a login). */
     public static void start() {
+        forgetProgressDialog();
         ConstantUrl.Token = "";
         AppHost.start();
         if (InitUtils.getData() == null) {
@@ -71,6 +73,22 @@ public final class ImSession {
         }
     }
 
+    /** A progress dialog left showing by an earlier test belongs to a torn-down window: drop it unseen. */
+    private static void forgetProgressDialog() {
+        try {
+            java.lang.reflect.Field f = MProgressDialog.class.getDeclaredField("sDialog");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the app until the loading dialog of the screen has gone. */
+    public static void loaded() {
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     /** An account the platform holds (as registration leaves it). */
     public static JsonObject account(String mobile, String nick) {
         JsonObject u = new JsonObject();
@@ -79,6 +97,10 @@ public final class ImSession {
         u.addProperty("password", "secret1");
         u.addProperty("sex", 0);
         return StandIn.start().store.add("users", u);
+    }
+
+    static String str(JsonObject u, String field) {
+        return u.get(field).getAsString();
     }
 
     public static String id(JsonObject u) {
@@ -220,8 +242,9 @@ public final class ImSession {
     public static void requestFriend(JsonObject from, JsonObject to, String greeting) {
         imLogIn(from);
         UserDetailActivity card = open(UserDetailActivity.class, "user_id", Long.parseLong(id(to)));
+        TextView nick = card.findViewById(R.id.nickName);
+        assertTrue(AppHost.idleUntil(() -> str(to, "nick").contentEquals(nick.getText())));
         View add = card.findViewById(R.id.btn_add_friend);
-        assertTrue(AppHost.idleUntil(() -> add.getVisibility() == View.VISIBLE));
         add.performClick();
         answer(greeting);
         assertTrue(AppHost.idleUntil(card::isFinishing));

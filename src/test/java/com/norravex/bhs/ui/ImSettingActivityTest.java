@@ -40,8 +40,8 @@ public class ImSettingActivityTest {
 
         Shadows.shadowOf(chat).clickMenuItem(R.id.action_more);
         ImSettingActivity settings = (ImSettingActivity) AppHost.nextStarted();
-        View addFriend = settings.findViewById(R.id.btn_user_add);
-        assertTrue(AppHost.idleUntil(() -> addFriend.getVisibility() == View.GONE)); // a friend already
+        ImSession.loaded();
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_user_add).getVisibility()); // a friend already
 
         settings.findViewById(R.id.btn_user_messages).performClick();
         ImMessageListsActivity history = (ImMessageListsActivity) AppHost.nextStarted();
@@ -62,8 +62,8 @@ public class ImSettingActivityTest {
         JsonObject bob = ImSession.account("13800000104", "Bob");
         ImSession.imLogIn(alice);
         ImSettingActivity settings = ImSession.open(ImSettingActivity.class, "user_id", Long.parseLong(ImSession.id(bob)));
-        View addFriend = settings.findViewById(R.id.btn_user_add);
-        assertTrue(AppHost.idleUntil(() -> addFriend.getVisibility() == View.VISIBLE)); // not a friend
+        ImSession.loaded();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_user_add).getVisibility()); // not a friend
 
         ((CompoundButton) settings.findViewById(R.id.btn_add_black)).setChecked(true);
         ImSession.confirm();

@@ -76,7 +76,7 @@ public class ImUserChatActivityTest {
 
         ImSession.imLogIn(dan); // Dan blocks Carol from his chat settings
         ImSettingActivity settings = ImSession.open(ImSettingActivity.class, "user_id", Long.parseLong(ImSession.id(carol)));
-        AppHost.run(500);
+        ImSession.loaded();
         ((CompoundButton) settings.findViewById(R.id.btn_add_black)).setChecked(true);
         ImSession.confirm();
         assertTrue(AppHost.idleUntil(settings::isFinishing));

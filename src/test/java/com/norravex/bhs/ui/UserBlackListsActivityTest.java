@@ -25,7 +25,7 @@ public class UserBlackListsActivityTest {
         JsonObject bob = ImSession.account("13800000122", "Bob");
         ImSession.imLogIn(alice);
         ImSettingActivity settings = ImSession.open(ImSettingActivity.class, "user_id", Long.parseLong(ImSession.id(bob)));
-        AppHost.run(500);
+        ImSession.loaded();
         ((CompoundButton) settings.findViewById(R.id.btn_add_black)).setChecked(true);
         ImSession.confirm();
         assertTrue(AppHost.idleUntil(settings::isFinishing));
