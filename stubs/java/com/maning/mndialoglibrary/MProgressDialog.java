@@ -38,8 +38,12 @@ public class MProgressDialog {
     }
 
     public static void dismissProgress() {
-        if (sDialog != null && sDialog.isShowing()) {
-            sDialog.dismiss();
+        try {
+            if (sDialog != null && sDialog.isShowing()) {
+                sDialog.dismiss();
+            }
+        } catch (RuntimeException e) {
+            // the screen that showed it is gone, and its window with it
         }
         sDialog = null;
     }

@@ -18,6 +18,7 @@ import com.norravex.bhs.standin.Store;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
+import com.norravex.bhs.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -61,14 +62,21 @@ public final class AppHost {
      * Robolectric keeps one class loader for all tests, so what a new process would start without
      * is cleared: Butter Knife's click debouncing is one static flag, set again by a message on the
      * main looper that a looper reset between tests can drop (leaving every click ignored), and the
-     * default event bus would still hold the screens of earlier tests.
+     * default event bus would still hold the screens of earlier tests; the session held in static
+     * fields is a new process's (the saved state comes back from the preferences).
      */
     private static void freshProcess() {
+        ConstantUrl.fchToken = "";
+        ConstantUrl.newShopToken = "";
+        AichebaoApplication.setLoginUser(null);
         try {
             Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             f.setAccessible(true);
             f.setBoolean(null, true);
             f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+            f = UserManager.class.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
             androidRetrofit();
@@ -88,6 +96,7 @@ public final class AppHost {
         if (android.isInstance(platform.get(null))) {
             return;
         }
+        Class.forName("okhttp3.internal.platform.Platform"); // OkHttp's own platform stays the JVM's
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,24 +17,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.norravex.bhs.AichebaoApplication;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.account.NewLoginActivity;
 import com.norravex.bhs.activity.account.SplashActivity;
-import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.sputils.SpCarset;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
-import com.norravex.bhs.utils.UserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,19 +43,8 @@ public final class MainHost {
 
     /** Launcher -> SplashActivity (config fetched) -> the screen it opens, created and shown. */
     public static Activity launch() throws Exception {
-        mainThreadCallbacks();
-        // what a new process starts with (the saved state comes back from the preferences)
-        InitUtils.setmInitBean(null);
-        ConstantUrl.fchToken = "";
-        ConstantUrl.newShopToken = "";
-        AichebaoApplication.setLoginUser(null);
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        Field im = UserManager.class.getDeclaredField("instance");
-        im.setAccessible(true);
-        im.set(null, null);
         Application app = AppHost.start();
+        InitUtils.setmInitBean(null); // the splash fetches it
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = show(SplashActivity.class, launch);
         assertTrue(AppHost.idleUntil(splash::isFinishing));
@@ -109,32 +92,6 @@ public final class MainHost {
         u.addProperty("sex", 1);
         u.addProperty("vip", 0);
         return StandIn.start().store.add("users", u);
-    }
-
-    /**
-     * On a device Retrofit hands enqueued calls' answers to the main thread; it decides so once, by
-     * the VM's name, which under Robolectric is the JVM's. OkHttp's own platform stays the JVM's.
-     * When an earlier test of this JVM made Retrofit decide already, its choice is replaced.
-     */
-    static void mainThreadCallbacks() throws Exception {
-        Class.forName("okhttp3.internal.platform.Platform");
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-            platform.setAccessible(true);
-            Class<?> android = Class.forName("retrofit2.Platform$Android");
-            if (!android.isInstance(platform.get(null))) {
-                Constructor<?> make = android.getDeclaredConstructor();
-                make.setAccessible(true);
-                Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-                theUnsafe.setAccessible(true);
-                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-                unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), make.newInstance());
-            }
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** A car the user added earlier (as the garage keeps it): type 1 car, 2 motorcycle, 3 e-bike. */

@@ -27,14 +27,11 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyService;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
-import com.norravex.bhs.activity.account.SplashActivity;
 import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
-import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.utils.UserManager;
 import com.norravex.bhs.view.ChatView;
-import com.maning.mndialoglibrary.MProgressDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
@@ -59,29 +56,9 @@ public final class ImSession {
     private ImSession() {
     }
 
-    /** AppHost.start() with no one logged in yet (an earlier test of the run may have left a login). */
+    /** AppHost.start() with no one logged in yet. */
     public static void start() {
-        forgetProgressDialog();
-        ConstantUrl.Token = "";
         AppHost.start();
-        if (InitUtils.getData() == null) {
-            Application app = RuntimeEnvironment.getApplication();
-            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-            assertTrue(AppHost.idleUntil(() -> InitUtils.getData() != null));
-            AppHost.run(800);
-            Shadows.shadowOf(app).clearNextStartedActivities(); // the splash's MainActivity is not followed
-        }
-    }
-
-    /** A progress dialog left showing by an earlier test belongs to a torn-down window: drop it unseen. */
-    private static void forgetProgressDialog() {
-        try {
-            java.lang.reflect.Field f = MProgressDialog.class.getDeclaredField("sDialog");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the app until the loading dialog of the screen has gone. */
