@@ -67,7 +67,7 @@ public class CommunityRoutes implements Routes {
         r.get(im + "events/users", q -> {
             JsonObject u = s.imUser(q);
             if (u == null) return s.imDenied();
-            String of = q.param("userId", str(u, "id"));
+            String of = ofUser(q, u);
             return Reply.ok(page(q, views(s.find("events", e -> of.equals(str(e, "userId"))), u, q)));
         });
         r.get(im + "events/{id}/{lat}/{lng}", q -> {
@@ -171,7 +171,7 @@ public class CommunityRoutes implements Routes {
         r.post(im + "friends/likes", q -> {
             JsonObject u = s.imUser(q);
             if (u == null) return s.imDenied();
-            String of = q.param("userId", str(u, "id"));
+            String of = ofUser(q, u);
             List<JsonObject> out = new ArrayList<>();
             List<String> seen = new ArrayList<>();
             for (JsonObject l : s.list("eventLikes")) {
@@ -358,12 +358,18 @@ public class CommunityRoutes implements Routes {
     private MockResponse people(Req q, String match, String other) {
         JsonObject u = s.imUser(q);
         if (u == null) return s.imDenied();
-        String of = q.param("userId", str(u, "id"));
+        String of = ofUser(q, u);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : s.find("follows", f -> of.equals(str(f, match)))) {
             out.add(userDetail(s.get("users", str(f, other)), u));
         }
         return Reply.ok(page(q, out));
+    }
+
+    /** The userId the screen asks about; missing or 0 (no user_id extra) means the caller. */
+    private static String ofUser(Req q, JsonObject caller) {
+        String id = q.param("userId", "0");
+        return "0".equals(id.trim()) ? str(caller, "id") : id.trim();
     }
 
     private List<JsonObject> views(List<JsonObject> events, JsonObject viewer, Req q) {
