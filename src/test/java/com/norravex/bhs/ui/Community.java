@@ -1,6 +1,16 @@
 package com.norravex.bhs.ui;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.MenuItem;
@@ -15,11 +25,19 @@ import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.constant.ConstantUrl;
 
+import com.ypx.imagepicker.PickerActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.FormBody;
@@ -78,11 +96,73 @@ public final class Community {
     public static void confirm() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         if (d == null) {
-            androidx.appcompat.app.AlertDialog x = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            androidx.appcompat.app.AlertDialog x = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
             x.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+    }
+
+    /** Chooses an entry of the BottomMenu shown last. */
+    public static void chooseMenuItem(int index) {
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, index, index);
+        AppHost.run(100);
+    }
+
+    /** A photo in the phone's Pictures folder, where the image picker looks. */
+    public static File pictureOnPhone() throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, "bike.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** In the picker the caller opened last, selects the newest picture and finishes the pick. */
+    public static void pickFirstPicture() {
+        Intent intent = started(PickerActivity.class);
+        Activity picker = Robolectric.buildActivity(PickerActivity.class, intent).setup().get();
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        AppHost.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        AppHost.run(100);
+    }
+
+    /** The first view of type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The intent of the activity of type started last, earlier starts skipped. */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
     }
 
     public static void menu(Activity a, int id) {

@@ -396,6 +396,7 @@ public class CommunityRoutes implements Routes {
                 JsonObject mv = m.getAsJsonObject().deepCopy();
                 mv.addProperty("eventId", Long.parseLong(id));
                 if (!"video".equals(str(mv, "type"))) {
+                    mv.addProperty("type", "image");
                     mv.addProperty("url", fileUrl(str(mv, "url")));
                     if (blank(str(mv, "thumb"))) mv.addProperty("thumb", str(mv, "url"));
                 }
