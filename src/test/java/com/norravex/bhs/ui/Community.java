@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -157,6 +159,17 @@ public final class Community {
             if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;
         }
         return found;
+    }
+
+    /** Taps the row at adapter position (headers counted) as a finger would. */
+    public static void tapRow(RecyclerView list, int position) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.run(100);
     }
 
     /** Lays a list out on a phone-sized screen so that its rows exist. */

@@ -30,6 +30,8 @@ public class CommunityRoutes implements Routes {
 
     /** The stand-in's file host: uploads and OSS objects are served from here. */
     static final String FILES_HOST = "oss.app-host.example";
+    /** Placeholder art (a grey pixel) for the catalogue's pictures under seed/. */
+    private static final String SEED_ART = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==";
     private Store s;
 
     @Override
@@ -326,9 +328,10 @@ public class CommunityRoutes implements Routes {
         });
         r.get(FILES_HOST + "/**", q -> {
             JsonObject f = s.get("files", q.param("**"));
-            if (f == null) return new MockResponse().setResponseCode(404);
+            String data = f != null ? str(f, "data") : q.param("**").startsWith("seed/") ? SEED_ART : null;
+            if (data == null) return new MockResponse().setResponseCode(404);
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
-                    .setBody(new okio.Buffer().write(Base64.getDecoder().decode(str(f, "data"))));
+                    .setBody(new okio.Buffer().write(Base64.getDecoder().decode(data)));
         });
     }
 
