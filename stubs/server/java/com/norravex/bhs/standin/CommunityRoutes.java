@@ -186,6 +186,30 @@ public class CommunityRoutes implements Routes {
             return Reply.ok(page(q, out));
         });
 
+        r.post(im + "user/location", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            for (String f : new String[]{"lat", "lng", "province", "city", "district", "address"}) {
+                if (q.param(f) != null) u.addProperty(f, q.param(f));
+            }
+            u.addProperty("locatedAt", System.currentTimeMillis());
+            return Reply.ok(null, "ok");
+        });
+        r.get(im + "friends/find", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            return Reply.ok(str(u, "hidden") == null ? "0" : str(u, "hidden"));
+        });
+        r.post(im + "friends/status", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            String status = q.param("status");
+            if (!"0".equals(status) && !"1".equals(status)) return Reply.fail(400, "status must be 0 or 1");
+            u.addProperty("hidden", status);
+            return Reply.ok(null, "1".equals(status) ? "已隐身" : "已公开位置");
+        });
+        r.post(im + "friends/nearby", q -> nearby(q));
+        r.post(im + "friends/explore", q -> nearby(q));
         r.post(im + "company/list", q -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement c : seedArray("companies")) out.add(c.getAsJsonObject());
@@ -367,6 +391,28 @@ public class CommunityRoutes implements Routes {
             out.add(userDetail(s.get("users", str(f, other)), u));
         }
         return Reply.ok(page(q, out));
+    }
+
+    /** Other users with a known, shown location, nearest to q's lat/lng first, with their distance. */
+    private MockResponse nearby(Req q) {
+        JsonObject u = s.imUser(q);
+        if (u == null) return s.imDenied();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.find("users", o -> o.has("lat") && !"1".equals(str(o, "hidden")) && !str(o, "id").equals(str(u, "id")))) {
+            JsonObject v = userView(o);
+            v.addProperty("lat", o.get("lat").getAsDouble());
+            v.addProperty("lng", o.get("lng").getAsDouble());
+            v.addProperty("distance", distance(o, q));
+            v.addProperty("updateTimeFormat", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(o.get("locatedAt").getAsLong())));
+            out.add(v);
+        }
+        out.sort((a, b) -> Double.compare(km(a), km(b)));
+        return Reply.ok(page(q, out));
+    }
+
+    private static double km(JsonObject v) {
+        String d = str(v, "distance");
+        return blank(d) ? Double.MAX_VALUE : Double.parseDouble(d.replace("km", ""));
     }
 
     /** The userId the screen asks about; missing or 0 (no user_id extra) means the caller. */
