@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -164,11 +165,22 @@ public final class Community {
     /** Taps the row at adapter position (headers counted) as a finger would. */
     public static void tapRow(RecyclerView list, int position) {
         layout(list);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        tap(list, list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the view childId inside the row at adapter position as a finger would. */
+    public static void tapChild(RecyclerView list, int position, int childId) {
+        layout(list);
+        tap(list, list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
+    }
+
+    private static void tap(RecyclerView list, View target) {
+        Rect r = new Rect();
+        target.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(target, r);
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         AppHost.run(100);
     }
 
