@@ -444,6 +444,7 @@ public class CommunityRoutes implements Routes {
             for (JsonElement m : e.getAsJsonArray("eventsMedia")) {
                 JsonObject mv = m.getAsJsonObject().deepCopy();
                 mv.addProperty("eventId", Long.parseLong(id));
+                if (!blank(str(mv, "name"))) mv.addProperty("name", fileUrl(str(mv, "name")));
                 if (!"video".equals(str(mv, "type"))) {
                     mv.addProperty("type", "image");
                     mv.addProperty("url", fileUrl(str(mv, "url")));
