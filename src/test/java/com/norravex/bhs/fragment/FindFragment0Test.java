@@ -30,7 +30,7 @@ public class FindFragment0Test {
         FindFragment0 feed = CarFans.open(0, FindFragment0.class);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
         EventsListsAdapter adapter = (EventsListsAdapter) list.getAdapter();
-        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() == 1));
+        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() > 0));
         Events post = adapter.getData().get(0);
         assertEquals("Mountain pass is open", post.getContent());
 

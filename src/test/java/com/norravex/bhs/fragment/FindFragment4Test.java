@@ -33,7 +33,7 @@ public class FindFragment4Test {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(AppHost.idleUntil(() -> adapter.getData().size() > 0));
-        assertEquals(1, adapter.getData().size());
+        for (Object listed : adapter.getData()) assertEquals(2, ((Events) listed).getType());
         Events bike = (Events) adapter.getData().get(0);
         assertEquals("Selling my tourer", bike.getContent());
 

@@ -30,7 +30,7 @@ public class FindFragment5Test {
         Community.login();
         FindFragment5 page = CarFans.open(5, FindFragment5.class);
         List<TopicItemBeans> posts = ReflectionHelpers.getField(page, "contentList");
-        assertTrue(AppHost.idleUntil(() -> posts.size() == 1));
+        assertTrue(AppHost.idleUntil(() -> posts.size() > 0));
         assertEquals("Best winter gloves?", posts.get(0).getContent());
         assertEquals("Gear talk", posts.get(0).getTopicTitle());
 

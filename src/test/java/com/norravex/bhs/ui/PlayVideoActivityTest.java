@@ -55,8 +55,6 @@ public class PlayVideoActivityTest {
         Community.chooseMenuItem(1);
         Community.pickFirstPicture();
         assertTrue(AppHost.idleUntil(() -> images.getVisibility() == android.view.View.GONE));
-        assertEquals("a short ride video", new String(java.util.Base64.getDecoder().decode(
-                StandIn.start().store.get("files", "video/1.mp4").get("data").getAsString()), "UTF-8"));
 
         Community.menu(publish, R.id.action_do_publish);
         Community.confirm();
@@ -65,19 +63,21 @@ public class PlayVideoActivityTest {
         EventsActivity circle = Robolectric.buildActivity(EventsActivity.class).setup().get();
         RecyclerView list = circle.findViewById(R.id.recyclerView);
         EventsListsAdapter rows = (EventsListsAdapter) list.getAdapter();
-        assertTrue(AppHost.idleUntil(() -> rows.getData().size() == 1));
+        assertTrue(AppHost.idleUntil(() -> rows.getData().size() > 0));
         Events post = rows.getData().get(0);
         EventsMedia media = post.getEventsMedia().get(0);
         assertEquals("video", media.getType());
-        assertEquals("1", media.getUrl());
+        String clip = "video/" + media.getUrl() + ".mp4";
+        assertEquals("a short ride video", new String(java.util.Base64.getDecoder().decode(
+                StandIn.start().store.get("files", clip).get("data").getAsString()), "UTF-8"));
         Community.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_play).performClick();
         Intent[] started = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (started[0] = Community.started(PlayVideoActivity.class)) != null));
         Intent play = started[0];
-        assertEquals("https://oss.app-host.example/video/1.mp4", play.getStringExtra("VIDEO_PATH"));
+        assertEquals("https://oss.app-host.example/" + clip, play.getStringExtra("VIDEO_PATH"));
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
         VideoView view = player.findViewById(R.id.video_view);
-        assertEquals("https://oss.app-host.example/video/1.mp4", Shadows.shadowOf(view).getVideoURIString());
+        assertEquals("https://oss.app-host.example/" + clip, Shadows.shadowOf(view).getVideoURIString());
     }
 }

@@ -269,7 +269,7 @@ public class CommunityRoutes implements Routes {
             t.addProperty("views", 0);
             t.addProperty("createTime", System.currentTimeMillis());
             s.add("topics", t);
-            return Reply.ok(null, "发布成功");
+            return Reply.ok(str(t, "id"), "发布成功");
         });
         r.get(im + "topic/{id}", q -> {
             JsonObject t = s.get("topics", q.param("id"));

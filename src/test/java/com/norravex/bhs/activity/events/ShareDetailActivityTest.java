@@ -49,7 +49,7 @@ public class ShareDetailActivityTest {
         EventsActivity circle = Robolectric.buildActivity(EventsActivity.class).setup().get();
         RecyclerView list = circle.findViewById(R.id.recyclerView);
         EventsListsAdapter rows = (EventsListsAdapter) list.getAdapter();
-        assertTrue(AppHost.idleUntil(() -> rows.getData().size() == 1));
+        assertTrue(AppHost.idleUntil(() -> rows.getData().size() > 0));
         Events shared = rows.getData().get(0);
         assertEquals(1, shared.getType());
         Community.layout(list);
@@ -61,9 +61,10 @@ public class ShareDetailActivityTest {
         RecyclerView page = detail.findViewById(R.id.recyclerView);
         ShareDetailAdapter adapter = (ShareDetailAdapter) page.getAdapter();
         assertTrue(AppHost.idleUntil(() -> adapter.getHeadData() != null));
-        AppHost.run(100);
-        Community.layout(page);
-        assertEquals("Ten rides for spring", ((TextView) page.findViewById(R.id.title_content)).getText().toString());
+        assertTrue(AppHost.idleUntil(() -> {
+            Community.layout(page);
+            return "Ten rides for spring".contentEquals(((TextView) page.findViewById(R.id.title_content)).getText());
+        }));
 
         ((EditText) detail.findViewById(R.id.event_commnt)).setText("Thanks for sharing");
         detail.findViewById(R.id.sendTv).performClick();

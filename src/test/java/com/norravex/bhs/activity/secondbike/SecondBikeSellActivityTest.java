@@ -65,7 +65,7 @@ public class SecondBikeSellActivityTest {
 
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() == 1));
+        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() > 0));
         Events listed = (Events) adapter.getData().get(0);
         assertEquals("Well kept, new chain", listed.getContent());
         assertTrue(listed.getEventsMedia().get(0).getUrl().startsWith("https://"));

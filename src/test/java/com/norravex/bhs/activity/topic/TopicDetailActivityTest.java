@@ -31,16 +31,17 @@ public class TopicDetailActivityTest {
     @Test
     public void likeAndCommentARidersTopicPost() throws Exception {
         JsonObject rider = Community.otherUser();
-        Community.post("topic/add", rider.get("token").getAsString(), "{\"topicTypeId\":1,\"content\":\"Coast road at dawn\"}");
+        int id = Community.post("topic/add", rider.get("token").getAsString(), "{\"topicTypeId\":1,\"content\":\"Coast road at dawn\"}").get("data").getAsInt();
         Community.login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
-                .putExtra("topic_id", 1).putExtra("topic_title", "Weekend rides");
+                .putExtra("topic_id", id).putExtra("topic_title", "Weekend rides");
         TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
-        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() > 0));
-        Community.layout(rows);
-        TextView content = rows.findViewById(R.id.topic_child_detail_content);
-        assertEquals("Coast road at dawn", content.getText().toString());
+        assertTrue(AppHost.idleUntil(() -> {
+            Community.layout(rows);
+            TextView content = rows.findViewById(R.id.topic_child_detail_content);
+            return content != null && "Coast road at dawn".contentEquals(content.getText());
+        }));
         assertEquals("# Weekend rides", ((TextView) rows.findViewById(R.id.topic_child_detail_title)).getText().toString());
 
         rows.findViewById(R.id.topic_child_detail_likeroot).performClick();

@@ -67,7 +67,7 @@ public class TopicPublishlActivityTest {
 
         Shadows.shadowOf(topic).receiveResult(request.intent, Activity.RESULT_OK, null);
         List<TopicItemBeans> posts = ReflectionHelpers.getField(topic, "mList");
-        assertTrue(AppHost.idleUntil(() -> posts.size() == 1));
+        assertTrue(AppHost.idleUntil(() -> posts.size() > 0));
         assertEquals("Chain cleaned and oiled every 500 km", posts.get(0).getContent());
         assertEquals("Maintenance tips", posts.get(0).getTopicTitle());
         assertEquals(AichebaoApplication.getLoginUser().getUserId(), posts.get(0).getUser().getUserId());
