@@ -184,6 +184,18 @@ public final class Community {
         AppHost.run(100);
     }
 
+    /** Pulls the refresh layout down and lets go, as a finger would. */
+    public static void pullToRefresh(View refresh) {
+        layout(refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 150; y <= 1100; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, 1100, 0));
+        AppHost.run(100);
+    }
+
     /** Lays a list out on a phone-sized screen so that its rows exist. */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
