@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,11 +14,14 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.model.NearbyUser;
 import com.norravex.bhs.model.UserLocation;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -51,5 +55,13 @@ public class FriendsNearbyActivityTest {
         Community.pullToRefresh(nearby.findViewById(R.id.refreshLayout));
         assertTrue(AppHost.idleUntil(() -> rows.getData().isEmpty() || !riderId.equals(((NearbyUser) rows.getData().get(0)).getUserId())));
         for (Object o : rows.getData()) assertFalse(riderId.equals(((NearbyUser) o).getUserId()));
+
+        // and I hide myself through the toolbar menu and the confirmation sheet
+        Toolbar toolbar = nearby.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.openTv).performClick();
+        String me = String.valueOf(AichebaoApplication.getLoginUser().getUserId());
+        assertTrue(AppHost.idleUntil(() -> "1".equals(Store.str(StandIn.start().store.get("users", me), "hidden"))));
     }
 }
