@@ -48,10 +48,13 @@ public final class AppHost {
         StandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         ConstantUrl.Token = "";
-        InitBean init = RetrofitHelper.InitApi()
-                .getAnswerResolvedInfo(app.getString(R.string.url), "" + System.currentTimeMillis()).blockingFirst();
-        InitUtils.setmInitBean(init);
-        PrefUtils.getSingleton().set("init_data", new Gson().toJson(init));
+        try {
+            InitBean init = RetrofitHelper.InitApi()
+                    .getAnswerResolvedInfo(app.getString(R.string.url), "" + System.currentTimeMillis()).blockingFirst();
+            InitUtils.setmInitBean(init);
+        } catch (RuntimeException noConfig) {
+            InitUtils.setmInitBean(null); // the platform holds none: the splash then shows InitActivity
+        }
         MyService service = Robolectric.setupService(MyService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MyService.class), service.onBind(new Intent(app, MyService.class)));

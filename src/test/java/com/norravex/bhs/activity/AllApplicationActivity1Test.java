@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -54,8 +55,8 @@ public class AllApplicationActivity1Test {
             if (shown.get(i).getName().equals("洗车")) wash = i;
         }
         MainHost.clickItem(all.findViewById(R.id.recycler_view), wash);
-        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(AppHost.start()).peekNextStartedActivity() != null));
-        Intent page = Shadows.shadowOf(AppHost.start()).getNextStartedActivity();
+        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://www.example/wash?mobile=13800000015", page.getStringExtra("url"));
     }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +43,14 @@ public class CarServiceActivityTest {
         assertTrue(AppHost.idleUntil(() -> "粤B54321".equals(plate.getText().toString())));
 
         map.findViewById(R.id.morefunctionTv).performClick();
-        Intent open = Shadows.shadowOf(AppHost.start()).peekNextStartedActivity();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(car.get("id").getAsString(), open.getBundleExtra("bundle").getString("selctedCarID"));
         Activity services = MainHost.next();
         assertEquals(CarServiceActivity.class, services.getClass());
         assertEquals(NowLanguage.getLanguageString("a_car_map_service_tips3"),
                 ((TextView) services.findViewById(R.id.carMessageTv)).getText().toString());
         services.findViewById(R.id.carMessageTv).performClick();
-        Intent messages = Shadows.shadowOf(AppHost.start()).getNextStartedActivity();
+        Intent messages = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SystemMessageActivity0.class.getName(), messages.getComponent().getClassName());
         assertEquals(1, messages.getIntExtra("page", 0));
     }

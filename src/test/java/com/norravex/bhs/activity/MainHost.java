@@ -27,6 +27,7 @@ import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -73,7 +74,7 @@ public final class MainHost {
     /** The activity the app started last, created and shown (null when none). */
     @SuppressWarnings("unchecked")
     public static Activity next() throws Exception {
-        Intent i = Shadows.shadowOf(AppHost.start()).getNextStartedActivity();
+        Intent i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : show((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i);
     }
 
@@ -128,7 +129,7 @@ public final class MainHost {
 
     /** Logs in through the app's login screen, as the Mine tab's login gate opens it. */
     public static void login(String mobile, String password) throws Exception {
-        NewLoginActivity login = show(NewLoginActivity.class, new Intent(AppHost.start(), NewLoginActivity.class));
+        NewLoginActivity login = show(NewLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
         ((EditText) login.findViewById(R.id.edit_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.userAgreement)).setChecked(true);

@@ -22,9 +22,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norravex.bhs.AichebaoApplication;
 import com.norravex.bhs.AppHost;
+import com.norravex.bhs.MyService;
 import com.norravex.bhs.activity.account.SplashActivity;
 import com.norravex.bhs.standin.StandIn;
-import com.norravex.bhs.util.InitUtils;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.constant.ConstantUrl;
 
@@ -63,15 +63,11 @@ public final class Community {
      * saved as the login screens save it, the IM login done by MyService.
      */
     public static void login() {
-        // Retrofit answers on the main thread only on a VM that names itself as Android's
-        System.setProperty("java.vm.name", "Dalvik");
-        StandIn.start();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.idleUntil(() -> InitUtils.getData() != null);
+        AppHost.start();
         String token = smsLogin(mobile());
         ConstantUrl.Token = token;
         PrefUtils.getSingleton().set("Token1", token);
-        AppHost.start();
+        Robolectric.setupService(MyService.class); // signs the saved login in to IM
         AppHost.idleUntil(() -> AichebaoApplication.getInstance().getToken() != null && AichebaoApplication.getLoginUser() != null);
         if (AichebaoApplication.getInstance().getToken() == null) throw new IllegalStateException("IM login did not finish");
     }

@@ -32,7 +32,7 @@ public class NoticeSysSecurityActivityTest {
     public void anAlarmIsShownAndDeleted() {
         ImSession.start();
         JsonObject kim = ImSession.account("13800000221", "Kim");
-        ImSession.appLogIn(kim);
+        ImSession.imLogIn(kim);
         JsonObject raised = new JsonObject(); // raised by the platform from the user's tracker
         raised.addProperty("userId", ImSession.id(kim));
         raised.addProperty("plate", "ZJ-B5678");

@@ -145,12 +145,6 @@ public class CommunityRoutes implements Routes {
             s.add("follows", f);
             return Reply.ok(null, "关注成功");
         });
-        r.get(im + "user/{id}", q -> {
-            JsonObject u = s.imUser(q);
-            if (u == null) return s.imDenied();
-            JsonObject o = s.get("users", q.param("id"));
-            return o == null ? Reply.fail(404, "no such user") : Reply.ok(userDetail(o, u));
-        });
         r.post(im + "user/summary", q -> {
             JsonObject u = s.imUser(q);
             if (u == null) return s.imDenied();
@@ -486,8 +480,7 @@ public class CommunityRoutes implements Routes {
         JsonObject v = userView(o);
         String id = str(o, "id");
         v.addProperty("follow", s.get("follows", str(viewer, "id") + ">" + id) != null);
-        v.addProperty("friend", s.get("follows", str(viewer, "id") + ">" + id) != null && s.get("follows", id + ">" + str(viewer, "id")) != null);
-        v.addProperty("black", false);
+        MessagesRoutes.chatState(s, viewer, o, v);
         v.addProperty("fansCount", s.find("follows", f -> id.equals(str(f, "followId"))).size());
         JsonArray images = new JsonArray();
         for (JsonObject e : s.find("events", e -> id.equals(str(e, "userId")) && e.has("eventsMedia") && e.get("eventsMedia").isJsonArray())) {

@@ -65,11 +65,6 @@ public class MessagesRoutes implements Routes {
             s.add("chatcounts", c);
             return Reply.ok(String.valueOf(sent + 1));
         }));
-        r.post(p + "user/follow", im((q, me) -> {
-            if (s.get("users", q.param("userId")) == null) return Reply.fail(404, "no such user");
-            s.add("follows", pair(id(me), q.param("userId")));
-            return Reply.ok(null, "已关注");
-        }));
         r.post(p + "user/black", im((q, me) -> {
             String other = q.param("userId");
             if (s.get("users", other) == null) return Reply.fail(404, "no such user");
@@ -411,16 +406,22 @@ public class MessagesRoutes implements Routes {
     /** A user card as UserDetail reads it, seen by me. */
     private JsonObject detail(JsonObject u, JsonObject me) {
         JsonObject v = user(u);
-        v.addProperty("friend", friends(id(me), id(u)));
-        v.addProperty("follow", s.get("follows", id(me) + ":" + id(u)) != null);
-        v.addProperty("black", blacked(id(me), id(u)));
+        chatState(s, me, u, v);
+        v.addProperty("follow", s.get("follows", id(me) + ">" + id(u)) != null);
+        v.addProperty("fansCount", s.find("follows", f -> id(u).equals(str(f, "followId"))).size());
+        v.add("userImages", new JsonArray());
+        return v;
+    }
+
+    /** What the chat screens read of a user card seen by me (CommunityRoutes' cards carry it too). */
+    static void chatState(Store s, JsonObject me, JsonObject u, JsonObject v) {
+        boolean friend = s.get("friends", id(me) + ":" + id(u)) != null || s.get("friends", id(u) + ":" + id(me)) != null;
+        v.addProperty("friend", friend);
+        v.addProperty("black", s.get("blacks", id(me) + ":" + id(u)) != null);
         JsonObject count = s.get("chatcounts", id(me) + ">" + id(u));
         int sent = count == null ? 0 : count.get("n").getAsInt();
         v.addProperty("chatCount", sent);
-        v.addProperty("canSendTotalCount", friends(id(me), id(u)) ? 0 : Math.max(STRANGER_LIMIT - sent, 0));
-        v.addProperty("fansCount", s.find("follows", f -> id(u).equals(str(f, "b"))).size());
-        v.add("userImages", new JsonArray());
-        return v;
+        v.addProperty("canSendTotalCount", friend ? 0 : Math.max(STRANGER_LIMIT - sent, 0));
     }
 
     private static JsonArray page(JsonArray all, Req q) {

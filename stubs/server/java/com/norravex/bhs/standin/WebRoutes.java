@@ -6,9 +6,8 @@ import java.util.Map;
 
 /**
  * Partner web pages: the page addresses the init config names (seed "web.init", added to "init"
- * where it has none), the links the app opens by id (seed "web.links", Story/link) and the moto
- * insurance partner's sign-in, which gives a registered phone number a token for its pages, and
- * the fuel partner's sign-in link for a registered phone number (seed "web.fuelLink").
+ * where it has none), the links the app opens by id (seed "web.links", Story/link) and the fuel
+ * partner's sign-in link for a registered phone number (seed "web.fuelLink").
  */
 public class WebRoutes implements Routes {
 
@@ -26,13 +25,6 @@ public class WebRoutes implements Routes {
             if (s.first("users", "mobile", q.param("phone", "")) == null) return Reply.fail(404, "unknown phone");
             JsonObject data = new JsonObject();
             data.addProperty("link", web.get("fuelLink").getAsString() + "?phone=" + q.param("phone"));
-            return Reply.ok(data);
-        });
-        r.post("insure.example/api/user/unionLogin", q -> {
-            JsonObject u = s.first("users", "mobile", q.param("Mobile", ""));
-            if (u == null) return Reply.fail(404, "unknown mobile");
-            JsonObject data = new JsonObject();
-            data.addProperty("token", s.issueToken("moto", Store.str(u, "id")));
             return Reply.ok(data);
         });
     }

@@ -27,6 +27,6 @@ public class OilCardRechargeMotoJQXActivityTest {
         WebView web = WebPage.in(screen, R.id.web_container);
         String prefix = "https://insure.example/h5/moto?plan=2&token=";
         assertTrue(AppHost.idleUntil(() -> web.getUrl() != null && web.getUrl().startsWith(prefix)));
-        assertEquals(String.valueOf(user.getId()), StandIn.start().store.userIdOf("moto", web.getUrl().substring(prefix.length())));
+        assertEquals(user.getMobile(), StandIn.start().store.userIdOf("moto", web.getUrl().substring(prefix.length())));
     }
 }
