@@ -1,0 +1,43 @@
+package com.norravex.bhs.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.language.NowLanguage;
+import com.norravex.bhs.util.UserBeansUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicSetActivityTest {
+
+    @Test
+    public void nicknameSetFromSettingsIsReadBack() throws Exception {
+        AppHost.start();
+        AppHost.login("13800000201");
+        BasicSetActivity set = Robolectric.buildActivity(BasicSetActivity.class,
+                new Intent().putExtra("status", false)).setup().get();
+        assertEquals("13800000201", ((TextView) set.findViewById(R.id.change_phone_tv)).getText().toString());
+
+        set.findViewById(R.id.name_layout).performClick();
+        SetNickNameActivity nick = (SetNickNameActivity) AppHost.nextStarted();
+        nick.findViewById(R.id.right_side_title).performClick();
+        assertEquals(NowLanguage.getLanguageString("a_my_setting_nick_tips"), ShadowToast.getTextOfLatestToast());
+
+        AppHost.run(100);
+        ((EditText) nick.findViewById(R.id.edit_name)).setText("Rider Wang");
+        nick.findViewById(R.id.right_side_title).performClick();
+        assertTrue(AppHost.idleUntil(nick::isFinishing));
+        assertEquals("Rider Wang", UserBeansUtils.getInstance().getDataBean(set).getNick());
+    }
+}
