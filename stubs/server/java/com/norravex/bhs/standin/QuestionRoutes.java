@@ -152,6 +152,8 @@ public class QuestionRoutes implements Routes {
                 d.addProperty("storyContent", str(o, "content"));
                 d.add("storyImages", o.get("images"));
                 d.add("storyUser", person(str(o, "userId")));
+                d.remove("replyStatusName");
+                d.addProperty("replyStatusName", rp.has("best") ? "最佳" : "");
                 d.addProperty("status", o.get("status").getAsInt());
                 d.addProperty("columnsStatus", o.get("columnsStatus").getAsInt());
                 out.add(d);
