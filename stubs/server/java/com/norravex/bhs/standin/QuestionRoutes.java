@@ -15,12 +15,13 @@ import java.util.List;
  * Questions and answers, the online service and the Q&A profile: questions asked (Story/Story,
  * columnsStatus 2; 4 is a message to the service), a user's questions and replies, a question's
  * detail and replies, replying, adopting a reply (the question's reward points go to the replier),
- * likes, the user's points, another user's profile and the remark set on it.
+ * likes, the user's points, the messages to the service (also the suggestion history), another
+ * user's profile and the remark set on it.
  * A question's status is 16 while unresolved and 8 once a reply is adopted.
  */
 public class QuestionRoutes implements Routes {
 
-    static final int UNRESOLVED = 16, RESOLVED = 8, SERVICE = 4;
+    static final int UNRESOLVED = 16, RESOLVED = 8, SERVICE = 4, SENT = 16;
     private Store s;
 
     @Override
@@ -42,7 +43,7 @@ public class QuestionRoutes implements Routes {
             o.add("images", b.has("images") ? b.get("images") : new JsonArray());
             o.addProperty("createTime", System.currentTimeMillis());
             if (q.intParam("columnsStatus", 0) == SERVICE) {
-                o.addProperty("status", 1);
+                o.addProperty("status", SENT);
                 s.add("serviceMessages", o);
                 return Reply.ok(null, "sent");
             }
@@ -179,10 +180,17 @@ public class QuestionRoutes implements Routes {
         r.get(v3 + "Story/opinion/list", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
-            List<JsonObject> mine = s.find("serviceMessages", m -> str(m, "userId").equals(str(u, "id")));
             int size = q.intParam("size", 10), from = (q.intParam("page", 1) - 1) * size;
+            List<JsonObject> mine = messages(u);
             JsonArray out = new JsonArray();
             for (int i = Math.max(0, from); i < Math.min(mine.size(), from + size); i++) out.add(mine.get(i));
+            return Reply.ok(out);
+        });
+        r.get(v3 + "Story/GetOpinionList", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            JsonArray out = new JsonArray();
+            for (JsonObject m : page(messages(u), q)) out.add(m);
             return Reply.ok(out);
         });
         r.get(v3 + "user/friend/detail", q -> {
@@ -217,6 +225,13 @@ public class QuestionRoutes implements Routes {
             s.add("remarks", remark);
             return Reply.ok(null, "remark saved");
         });
+    }
+
+    /** The user's messages to the service, newest first. */
+    private List<JsonObject> messages(JsonObject u) {
+        List<JsonObject> mine = s.find("serviceMessages", m -> str(m, "userId").equals(str(u, "id")));
+        Collections.reverse(mine);
+        return mine;
     }
 
     private List<JsonObject> replies(String storyId) {
