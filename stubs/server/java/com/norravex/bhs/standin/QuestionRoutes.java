@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Questions and answers, the online service and the Q&A profile: questions asked (Story/Story,
@@ -65,17 +68,17 @@ public class QuestionRoutes implements Routes {
         });
         r.get(v3 + "Story/GetMyStoryById", q -> {
             String uid = q.param("userId");
-            List<JsonObject> mine = s.find("questions", o -> str(o, "userId").equals(uid));
+            List<JsonObject> mine = s.find("questions", o -> Objects.equals(uid, str(o, "userId")));
             Collections.reverse(mine);
             JsonArray out = new JsonArray();
             for (JsonObject o : page(mine, q)) out.add(head(o));
             return Reply.ok(out);
         });
         r.get(v3 + "Story/GetDetail", q -> {
-            JsonObject o = s.get("questions", q.param("storyId"));
+            JsonObject o = story(q.param("storyId"));
             if (o == null) return Reply.fail(404, "no such question");
             JsonObject d = head(o);
-            d.addProperty("title", "");
+            d.addProperty("title", str(o, "title"));
             d.addProperty("columnsStatus", o.get("columnsStatus").getAsInt());
             d.addProperty("isYou", liked(s.user(q), "q" + str(o, "id")));
             JsonArray names = new JsonArray();
@@ -89,29 +92,12 @@ public class QuestionRoutes implements Routes {
             d.add("commentModel", c);
             return Reply.ok(d);
         });
-        r.get(v3 + "Story/GetQuestionReplyDetail", q -> {
-            JsonObject o = s.get("questions", q.param("storyId"));
-            if (o == null) return Reply.fail(404, "no such question");
-            JsonObject me = s.user(q);
-            JsonElement best = null;
-            List<JsonObject> rest = new ArrayList<>();
-            for (JsonObject rp : replies(str(o, "id"))) {
-                if (rp.has("best")) best = reply(rp, me);
-                else rest.add(rp);
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject rp : page(rest, q)) list.add(reply(rp, me));
-            JsonObject replyList = new JsonObject();
-            replyList.add("list", list);
-            JsonObject data = new JsonObject();
-            if (q.intParam("pageNumber", 1) == 1) data.add("bestReply", best);
-            data.add("replyList", replyList);
-            return Reply.ok(data);
-        });
+        r.get(v3 + "Story/GetQuestionReplyDetail", q -> replyPage(q));
+        r.get(v3 + "Story/GetReplyList", q -> replyPage(q));
         r.post(v3 + "Story/Reply", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
-            JsonObject o = s.get("questions", q.param("storyId"));
+            JsonObject o = story(q.param("storyId"));
             if (o == null) return Reply.fail(404, "no such question");
             if (blank(q.param("content"))) return Reply.fail(10010, "the reply is empty");
             JsonObject rp = new JsonObject();
@@ -127,10 +113,10 @@ public class QuestionRoutes implements Routes {
         r.put(v3 + "Story/Adopt", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
-            JsonObject o = s.get("questions", q.param("storyId"));
+            JsonObject o = story(q.param("storyId"));
             JsonObject rp = s.get("replies", q.param("replyId"));
             if (o == null || rp == null || !str(o, "id").equals(str(rp, "storyId"))) return Reply.fail(404, "no such reply");
-            if (!str(o, "userId").equals(str(u, "id"))) return Reply.fail(10012, "only the asker can adopt a reply");
+            if (!Objects.equals(str(o, "userId"), str(u, "id"))) return Reply.fail(10012, "only the asker can adopt a reply");
             if (o.get("status").getAsInt() == RESOLVED) return Reply.fail(10013, "a reply has already been adopted");
             if (str(rp, "userId").equals(str(u, "id"))) return Reply.fail(10014, "you cannot adopt your own reply");
             JsonObject mall = s.seed.getAsJsonObject("mall");
@@ -148,7 +134,7 @@ public class QuestionRoutes implements Routes {
             Collections.reverse(mine);
             JsonArray out = new JsonArray();
             for (JsonObject rp : page(mine, q)) {
-                JsonObject o = s.get("questions", str(rp, "storyId"));
+                JsonObject o = story(str(rp, "storyId"));
                 JsonObject d = reply(rp, s.user(q));
                 d.addProperty("storyContent", str(o, "content"));
                 d.add("storyImages", o.get("images"));
@@ -225,6 +211,45 @@ public class QuestionRoutes implements Routes {
             s.add("remarks", remark);
             return Reply.ok(null, "remark saved");
         });
+    }
+
+    private MockResponse replyPage(Req q) {
+        JsonObject o = story(q.param("storyId"));
+        if (o == null) return Reply.fail(404, "no such question");
+        JsonObject me = s.user(q);
+        JsonElement best = null;
+        List<JsonObject> rest = new ArrayList<>();
+        for (JsonObject rp : replies(str(o, "id"))) {
+            if (rp.has("best")) best = reply(rp, me);
+            else rest.add(rp);
+    }
+        JsonArray list = new JsonArray();
+        for (JsonObject rp : page(rest, q)) list.add(reply(rp, me));
+        JsonObject replyList = new JsonObject();
+        replyList.add("list", list);
+        JsonObject data = new JsonObject();
+        if (q.intParam("pageNumber", 1) == 1) data.add("bestReply", best);
+        data.add("replyList", replyList);
+        return Reply.ok(data);
+    }
+
+    /**
+     * A question kept on the stand-in, or a consultation (platform article, seed "consultations"),
+     * kept from its first use on so that replies and likes can point at it.
+     */
+    private JsonObject story(String id) {
+        JsonObject o = s.get("questions", id);
+        if (o != null || id == null) return o;
+        for (JsonElement e : s.seed.getAsJsonArray("consultations")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                o = e.getAsJsonObject().deepCopy();
+                o.addProperty("status", 0);
+                o.addProperty("score", 0);
+                o.add("images", new JsonArray());
+                return s.add("questions", o);
+            }
+        }
+        return null;
     }
 
     /** The user's messages to the service, newest first. */
