@@ -222,7 +222,7 @@ public class QuestionRoutes implements Routes {
         for (JsonObject rp : replies(str(o, "id"))) {
             if (rp.has("best")) best = reply(rp, me);
             else rest.add(rp);
-    }
+        }
         JsonArray list = new JsonArray();
         for (JsonObject rp : page(rest, q)) list.add(reply(rp, me));
         JsonObject replyList = new JsonObject();

@@ -45,6 +45,7 @@ public class InputScoreActivityTest {
             score.findViewById(R.id.btn_right).performClick();
             assertEquals("你的积分不足哦！", ShadowToast.getTextOfLatestToast());
             assertFalse(score.isFinishing());
+            AppHost.run(100);
 
             RecyclerView presets = score.findViewById(R.id.recycler_view);
             presets.measure(0, 0);

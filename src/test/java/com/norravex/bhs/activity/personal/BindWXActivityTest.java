@@ -20,6 +20,7 @@ public class BindWXActivityTest {
         AppHost.start();
         BindWXActivity bind = Robolectric.buildActivity(BindWXActivity.class).setup().get();
         bind.findViewById(R.id.bind_wx_btn).performClick();
+        AppHost.run(100);
         assertEquals(NowLanguage.getLanguageString("a_webview_tips"), ShadowToast.getTextOfLatestToast());
     }
 }
