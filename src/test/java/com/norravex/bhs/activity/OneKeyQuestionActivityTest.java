@@ -57,7 +57,11 @@ public class OneKeyQuestionActivityTest {
         AppHost.run(100);
         ask.findViewById(R.id.right_side_title).performClick();
         assertTrue(AppHost.idleUntil(ask::isFinishing));
-        assertEquals(CommitSuccessActivity.class, AppHost.nextStarted().getClass());
+        CommitSuccessActivity done = (CommitSuccessActivity) AppHost.nextStarted();
+        assertEquals("提交成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        done.findViewById(R.id.tv_return_homepage).performClick();
+        assertTrue(done.isFinishing());
+        AppHost.run(100);
         JsonObject q = StandIn.start().store.first("questions", "userId", me);
         assertNotNull(q);
         assertEquals("Why does the engine light blink?", Store.str(q, "content"));
