@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,8 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.base.BaseNewData;
+import com.norravex.bhs.beans.ReplyBean;
 import com.norravex.bhs.beans.ReplyDetailInfo;
 import com.norravex.bhs.fragment.EditDialogFragment;
+import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.standin.Store;
 
@@ -68,6 +72,44 @@ public class NewQuestionActivityTest {
         int start = mall.get("initialPoints").getAsInt();
         assertEquals(start - 30, store.get("users", asker).get("points").getAsInt());
         assertEquals(start + 30, store.get("users", replier).get("points").getAsInt());
+    }
+
+    @Test
+    public void onlyOthersRepliesCanBeAdoptedAndOnlyOnce() throws Exception {
+        AppHost.start();
+        String asker = AppHost.login("13800000313").getId();
+        String story = QaHost.ask(asker, "Best chain lube for rain?", 10);
+        reply(story, "I add details: mostly city riding.");
+        AppHost.login("13800000314");
+        reply(story, "A wax-free wet lube.");
+
+        AppHost.login("13800000313");
+        NewQuestionActivity own = open(story);
+        BaseQuickAdapter<ReplyDetailInfo, ?> rows = replies(own);
+        assertTrue(AppHost.idleUntil(() -> rows.getData().size() == 2));
+        RecyclerView list = own.findViewById(R.id.rw_comment);
+        QaHost.layout(list);
+        int head = rows.getHeaderLayoutCount();
+        assertEquals(View.GONE, list.getChildAt(head).findViewById(R.id.img_allow_question).getVisibility());
+        View adopt = list.getChildAt(head + 1).findViewById(R.id.img_allow_question);
+        assertEquals(View.VISIBLE, adopt.getVisibility());
+        adopt.performClick();
+        click(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(AppHost.idleUntil(() -> rows.getData().size() == 2 && !rows.getData().get(0).getReplyStatusName().isEmpty()));
+        assertEquals("A wax-free wet lube.", rows.getData().get(0).getReplyContent());
+        QaHost.layout(list);
+        assertEquals(View.VISIBLE, list.getChildAt(head).findViewById(R.id.img_best_question).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(head + 1).findViewById(R.id.img_allow_question).getVisibility());
+        BaseNewData again = RetrofitHelper.getFindApi().adoptInfo(story, rows.getData().get(1).getReplyId(), asker, 10).blockingFirst();
+        assertFalse(again.isStatus());
+    }
+
+    private static void reply(String story, String text) {
+        ReplyBean bean = new ReplyBean();
+        bean.setStoryId(story);
+        bean.setColumnsStatus(2);
+        bean.setContent(text);
+        RetrofitHelper.getFindApi().getReplyInfo(bean).blockingFirst();
     }
 
     private static NewQuestionActivity open(String story) {
