@@ -101,7 +101,7 @@ public class AccountRoutes implements Routes {
         r.put(v3 + "user/", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
-            for (String f : new String[]{"nick", "headPic", "desc", "addrDesc", "addrCode"}) {
+            for (String f : new String[]{"nick", "headPic", "desc", "addrDesc", "addrCode", "name", "cardNo"}) {
                 if (q.param(f) != null) u.addProperty(f, q.param(f));
             }
             if (!blank(q.param("sex"))) u.addProperty("sex", q.intParam("sex", 0));
