@@ -168,6 +168,20 @@ public class VehicleWatchRoutes implements Routes {
         });
 
         // the tracker: trips, track points, mileage per day
+        r.post(v3 + "app/jk/trajectory-delete/", q -> {
+            String id = q.param("vehicleId");
+            MockResponse no = refuse(q, id);
+            if (no != null) return no;
+            long begin = longParam(q, "beginTime"), end = longParam(q, "endTime");
+            for (long day = dayStart(begin); day < Math.max(end, begin + 1); day += 24 * HOUR) {
+                JsonArray trips = day(id, day).getAsJsonArray("trips");
+                for (int i = trips.size() - 1; i >= 0; i--) {
+                    long start = trips.get(i).getAsJsonObject().get("startTime").getAsLong();
+                    if (start >= begin && start <= end) trips.remove(i);
+                }
+            }
+            return Reply.ok(null, "deleted");
+        });
         r.post(v3 + "app/jk/trajectory-summary/", q -> {
             String id = q.param("vehicleId");
             MockResponse no = refuse(q, id);

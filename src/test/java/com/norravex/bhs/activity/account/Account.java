@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Steps of the account screens that several tests share. */
-final class Account {
+public final class Account {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
@@ -115,7 +115,7 @@ final class Account {
     }
 
     /** A PNG file showing text as a QR code. */
-    static java.io.File qrImage(String text) throws Exception {
+    public static java.io.File qrImage(String text) throws Exception {
         com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
