@@ -167,6 +167,70 @@ public class VehicleWatchRoutes implements Routes {
             return Reply.ok(null, handled ? "moved to the history" : "moved back");
         });
 
+        // paying a violation: the papers the authority wants (99 = required), the SMS code, the order
+        r.get(v3 + "vehicle/peccancy/material/check", q -> {
+            JsonObject v = s.get("violations", q.param("peccancyId"));
+            MockResponse no = v == null ? Reply.fail(10404, "no such violation") : refuse(q, str(v, "vehicleId"));
+            if (no != null) return no;
+            return Reply.ok(s.seed.getAsJsonObject("vehicleWatch").get("material"));
+        });
+        r.get(v3 + "vehicle/peccancy/material", q -> {
+            MockResponse no = refuse(q, q.param("id"));
+            if (no != null) return no;
+            JsonObject m = s.get("materials", q.param("id"));
+            return Reply.ok(m != null ? m : new JsonObject());
+        });
+        r.post(v3 + "vehicle/peccancy/vcode", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            java.util.List<JsonObject> cars = s.find("cars", c -> str(u, "id").equals(str(c, "userId"))
+                    && !blank(str(c, "plate")) && str(c, "plate").equals(q.param("plateNumber")));
+            if (cars.isEmpty()) return Reply.fail(10404, "no such vehicle");
+            JsonObject car = cars.get(0);
+            JsonObject code = new JsonObject();
+            code.addProperty("id", str(car, "id"));
+            code.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
+            s.add("peccancyCodes", code);
+            return Reply.ok(null, "code sent to the vehicle's registered phone");
+        });
+        r.post(v3 + "vehicle/peccancy/submit", q -> {
+            JsonObject v = s.get("violations", q.param("id"));
+            MockResponse no = v == null ? Reply.fail(10404, "no such violation") : refuse(q, str(v, "vehicleId"));
+            if (no != null) return no;
+            if (v.get("state").getAsInt() != 0) return Reply.fail(10409, "this violation is already handled");
+            JsonObject need = s.seed.getAsJsonObject("vehicleWatch").getAsJsonObject("material");
+            JsonObject given = q.json().has("material") ? q.json().getAsJsonObject("material") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : need.entrySet()) {
+                if (e.getValue().getAsInt() == 99 && blank(str(given, e.getKey()))) return Reply.fail(10010, e.getKey() + " is required");
+            }
+            if (need.get("verifyCode").getAsInt() == 99) {
+                JsonObject code = s.get("peccancyCodes", str(v, "vehicleId"));
+                if (code == null || !str(code, "code").equals(str(given, "verifyCode"))) return Reply.fail(10011, "wrong verification code");
+            }
+            JsonObject m = s.get("materials", str(v, "vehicleId"));
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("id", str(v, "vehicleId"));
+                s.add("materials", m);
+            }
+            for (Map.Entry<String, JsonElement> e : given.entrySet()) {
+                if (!e.getKey().equals("verifyCode")) m.add(e.getKey(), e.getValue());
+            }
+            int fine = v.get("money").getAsInt(), fee = v.get("serviceFee").getAsInt(), late = v.get("lateFee").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", "WZ" + System.currentTimeMillis());
+            o.addProperty("peccancyId", str(v, "id"));
+            o.addProperty("fineFee", fine);
+            o.addProperty("serviceFee", fee);
+            o.addProperty("total", fine + fee + late);
+            o.addProperty("state", 0);
+            JsonArray details = new JsonArray();
+            details.add(v.deepCopy());
+            o.add("details", details);
+            s.add("peccancyOrders", o);
+            return Reply.ok(o);
+        });
+
         // the tracker: trips, track points, mileage per day
         r.post(v3 + "app/jk/trajectory-delete/", q -> {
             String id = q.param("vehicleId");
