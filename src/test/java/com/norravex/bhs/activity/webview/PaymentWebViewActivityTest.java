@@ -35,4 +35,19 @@ public class PaymentWebViewActivityTest {
         assertEquals("o5", next.getStringExtra("data"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void illegalPaymentsLinkLoadsTheLocalPageAndKeepsItsId() throws Exception {
+        Application app = AppHost.start();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PaymentWebViewActivity screen = Robolectric.buildActivity(PaymentWebViewActivity.class, new Intent()
+                .putExtra("url", "https://cashier.example/fines").putExtra("title", "Fines").putExtra("id", "o1")).setup().get();
+        WebView web = WebPage.in(screen, R.id.webContainer);
+        assertTrue(AppHost.idleUntil(() -> "https://cashier.example/fines".equals(web.getUrl())));
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "newichebao://illegalpayments?id=v9"));
+        assertTrue(AppHost.idleUntil(() -> "file:///android_asset/index.html".equals(web.getUrl())));
+        WebPage.call(WebPage.bridge(web, "android"), "query");
+        assertEquals("v9", Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("data"));
+    }
 }
