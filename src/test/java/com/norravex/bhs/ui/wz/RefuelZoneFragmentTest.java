@@ -1,0 +1,88 @@
+package com.norravex.bhs.ui.wz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.MyService;
+import com.norravex.bhs.R;
+import com.norravex.bhs.activity.RefuelZoneActivity;
+import com.norravex.bhs.activity.rescue.RescueHost;
+import com.norravex.bhs.base.Reveal;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefuelZoneFragmentTest {
+
+    @Test
+    public void yijiayouTabOpensThePartnerLinkOfTheUser() throws Exception {
+        RefuelZoneActivity zone = open("13800002141");
+        RescueHost.tap(zone.findViewById(R.id.yijiayouTv));
+        WebView web = shown(zone);
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(web.getUrl()).startsWith("https://refuel.example/yijiayou/stations?phone=13800002141")));
+    }
+
+    @Test
+    public void taoyoubaoTabOpensThePartnerLinkOfTheUser() throws Exception {
+        RefuelZoneActivity zone = open("13800002142");
+        RescueHost.tap(zone.findViewById(R.id.taobaoyouTv));
+        WebView web = shown(zone);
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(web.getUrl()).startsWith("https://refuel.example/taoyoubao/stations?mobile=13800002142")));
+    }
+
+    @Test
+    public void scannedPileCodeOpensItsChargingPage() throws Exception {
+        RefuelZoneActivity zone = open("13800002143");
+        Shadows.shadowOf((Application) zone.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = shown(zone);
+        Object bridge = Shadows.shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("app");
+        Method scan = bridge.getClass().getDeclaredMethod("scanCode");
+        scan.setAccessible(true);
+        scan.invoke(bridge);
+        AppHost.run(100);
+        Intent capture = Shadows.shadowOf(zone).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(zone).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "PILE-77"));
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(web.getUrl()).startsWith("https://charge.example/pile?code=PILE-77&mobile=13800002143")));
+        assertTrue(web.getSettings().getUserAgentString().contains(" gokuaidian/"));
+    }
+
+    /** The fuel zone as the home screen opens it, for a user signed in with the fuel partner as the app's service does. */
+    private static RefuelZoneActivity open(String mobile) throws Exception {
+        AppHost.start();
+        AppHost.login(mobile);
+        Robolectric.setupService(MyService.class).fchLogin();
+        Robolectric.buildActivity(com.norravex.bhs.activity.report.ReportSuccessActivity.class).setup();
+        Reveal.getReveal().startOilZoneActivity();
+        RefuelZoneActivity zone = (RefuelZoneActivity) AppHost.nextStarted();
+        AppHost.run(200);
+        return zone;
+    }
+
+    /** The web view of the fuel tab on show. */
+    private static WebView shown(RefuelZoneActivity zone) {
+        AppHost.run(100);
+        for (Fragment f : zone.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RefuelZoneFragment && !f.isHidden()) {
+                return (WebView) ((ViewGroup) f.getView().findViewById(R.id.web_container)).getChildAt(0);
+            }
+        }
+        return null;
+    }
+}
