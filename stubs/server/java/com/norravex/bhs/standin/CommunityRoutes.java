@@ -236,6 +236,43 @@ public class CommunityRoutes implements Routes {
             if (c.has("events")) for (JsonElement e : c.getAsJsonArray("events")) out.add(e.getAsJsonObject());
             return Reply.ok(page(q, out));
         });
+        // each company's newest article; "0" until the user opened it (cancelRedPoint)
+        r.post(im + "company/eventShow", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : seedArray("companies")) {
+                JsonObject c = e.getAsJsonObject(), newest = null;
+                if (c.has("events")) for (JsonElement a : c.getAsJsonArray("events")) {
+                    if (newest == null || String.valueOf(str(a.getAsJsonObject(), "createTime")).compareTo(String.valueOf(str(newest, "createTime"))) > 0) newest = a.getAsJsonObject();
+                }
+                if (newest == null) continue;
+                JsonObject ev = newest.deepCopy(), m = new JsonObject();
+                ev.add("companyId", c.get("id"));
+                if (String.valueOf(str(ev, "createTime")).length() == 16) ev.addProperty("createTime", str(ev, "createTime") + ":00"); // this API gives seconds
+                m.add("id", c.get("id"));
+                m.addProperty("name", str(c, "name"));
+                m.addProperty("logo", str(c, "logo"));
+                m.addProperty("status", s.get("companyEventReads", str(u, "id") + ">" + str(ev, "id")) == null ? "0" : "1");
+                m.add("companyEvents", ev);
+                out.add(m);
+            }
+            return Reply.ok(out);
+        });
+        r.post(im + "company/cancelRedPoint", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            boolean known = false;
+            for (JsonElement e : seedArray("companies")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("events")) for (JsonElement a : c.getAsJsonArray("events")) known |= str(a.getAsJsonObject(), "id").equals(q.param("eventId"));
+            }
+            if (!known) return Reply.fail(404, "no such article");
+            JsonObject read = new JsonObject();
+            read.addProperty("id", str(u, "id") + ">" + q.param("eventId"));
+            s.add("companyEventReads", read);
+            return Reply.ok(null);
+        });
 
         r.post(im + "topic/type", q -> {
             List<JsonObject> out = new ArrayList<>();

@@ -62,6 +62,7 @@ public class MessagesRoutes implements Routes {
             JsonObject c = new JsonObject();
             c.addProperty("id", id(me) + ">" + id(to));
             c.addProperty("n", sent + 1);
+            c.addProperty("time", System.currentTimeMillis());
             s.add("chatcounts", c);
             return Reply.ok(String.valueOf(sent + 1));
         }));
@@ -150,6 +151,41 @@ public class MessagesRoutes implements Routes {
                 out.add(c);
             }
             return Reply.ok(page(out, q));
+        }));
+        // the tab's summary: pending friend requests and unread platform notices
+        r.get(p + "message/index", im((q, me) -> {
+            List<JsonObject> asks = s.find("applies", a -> id(me).equals(str(a, "to")) && PENDING.equals(str(a, "status")));
+            JsonObject v = new JsonObject();
+            v.addProperty("friendsNew", asks.size());
+            if (!asks.isEmpty()) {
+                JsonObject last = asks.get(asks.size() - 1), from = s.get("users", str(last, "from"));
+                if (from != null) v.addProperty("friendsNews", str(from, "nick") + ": " + str(last, "content"));
+            }
+            boolean unread = s.get("msgreads", id(me) + ":system") == null;
+            v.addProperty("systemNew", unread ? seedList("system", null).size() : 0);
+            v.add("ids", new JsonArray());
+            return Reply.ok(v);
+        }));
+        // the chats the user had: people written to or by (user/chat), groups joined
+        r.post(p + "message/chats", im((q, me) -> {
+            String keyword = q.param("keyword", "");
+            List<String> seen = new ArrayList<>();
+            JsonArray out = new JsonArray();
+            for (int i = s.list("chatcounts").size() - 1; i >= 0; i--) {
+                JsonObject c = s.list("chatcounts").get(i);
+                String[] ab = str(c, "id").split(">");
+                String other = id(me).equals(ab[0]) ? ab[1] : id(me).equals(ab[1]) ? ab[0] : null;
+                JsonObject u = other == null || seen.contains(other) ? null : s.get("users", other);
+                if (u == null || !String.valueOf(str(u, "nick")).contains(keyword)) continue;
+                seen.add(other);
+                out.add(chat("chat_user", other, str(u, "nick"), str(u, "headPic"), me, c.has("time") ? c.get("time").getAsLong() : 0));
+            }
+            for (JsonObject g : s.list("groups")) {
+                if (member(g, id(me)) != null && str(g, "topicName").contains(keyword)) {
+                    out.add(chat("chat_group", str(g, "topicId"), str(g, "topicName"), "", me, g.get("time").getAsLong()));
+                }
+            }
+            return Reply.ok(out);
         }));
         r.post(p + "message/delete", im((q, me) -> Reply.ok(null, "deleted")));
         r.get(p + "message/complaint_config", im((q, me) -> {
@@ -387,6 +423,20 @@ public class MessagesRoutes implements Routes {
             v.addProperty("myGroupUserId", Long.parseLong(id(mine)));
             v.addProperty("myNickname", blank(str(mine, "nickname")) ? str(me, "nick") : str(mine, "nickname"));
         }
+        return v;
+    }
+
+    /** A row of the chat list as LocalImUser reads it. */
+    private static JsonObject chat(String type, String account, String name, String avatar, JsonObject me, long time) {
+        JsonObject v = new JsonObject();
+        v.addProperty("type", type);
+        v.addProperty("fromAccount", account);
+        v.addProperty("fromNickname", name);
+        v.addProperty("fromAvatar", avatar);
+        v.addProperty("toAccount", id(me));
+        v.addProperty("timestamp", time);
+        v.addProperty("payload", "");
+        v.addProperty("updateTimeFormat", time(time));
         return v;
     }
 
