@@ -23,6 +23,7 @@ import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.activity.MainHost;
 import com.norravex.bhs.beans.HotProductBean;
 import com.norravex.bhs.beans.MyButtonBean;
+import com.norravex.bhs.ui.ImSession;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.TimeHelpUtils;
 import com.norravex.bhs.widget.dialog.BasicDialog;
@@ -42,6 +43,18 @@ public class IndexFragmentTest {
     @After
     public void tearDown() {
         MainHost.finish();
+    }
+
+    @Test
+    public void homeShowsTheSeededArticlesOfTheFeaturedCompaniesToAUser() throws Exception {
+        ImSession.start();
+        MainActivity main = ImSession.logIn(ImSession.account("13800000201", "Home Rider"));
+        View home = MainHost.tab(main, "indexFragment").getView();
+        RecyclerView anjia = home.findViewById(R.id.anjia_training_recycler);
+        assertTrue(AppHost.idleUntil(() -> anjia.getAdapter().getItemCount() == 3));
+        anjia.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        anjia.layout(0, 0, 1080, anjia.getMeasuredHeight());
+        assertTrue(ImSession.texts(anjia).contains("Article 1 of company 29"));
     }
 
     @Test
