@@ -1,0 +1,45 @@
+package com.norravex.bhs.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
+import com.norravex.bhs.AppHost;
+import com.norravex.bhs.MyApplication;
+import com.norravex.bhs.model.User;
+import com.norravex.bhs.util.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsFindActivityTest {
+
+    @Test
+    public void firstFixLoadsTheRidersAround() throws Exception {
+        JsonObject rider = Community.otherUser();
+        Community.post("user/location", rider.get("token").getAsString(), "{\"lat\":31.2310,\"lng\":121.4740,\"city\":\"Shanghai\"}");
+        Community.login();
+        PrefUtils.getSingleton().set("ProtocalTag", true);
+        MyApplication.getMyApplication().lazyInitStart();
+        FriendsFindActivity screen = Robolectric.buildActivity(FriendsFindActivity.class).setup().get();
+
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setErrorCode(0);
+        fix.setCity("Shanghai");
+        screen.new MyLocationListenner().onLocationChanged(fix); // what AMapLocationClient hands the screen
+        Field f = FriendsFindActivity.class.getDeclaredField("userArrayList");
+        f.setAccessible(true);
+        List<User> riders = (List<User>) f.get(screen);
+        assertTrue(AppHost.idleUntil(() -> !riders.isEmpty()));
+        assertEquals(rider.get("userId").getAsLong(), riders.get(0).getUserId().longValue());
+    }
+}
