@@ -129,6 +129,15 @@ public class CommunityRoutes implements Routes {
             Collections.reverse(out);
             return Reply.ok(page(q, out));
         });
+        r.get(im + "events/interact", q -> {
+            JsonObject u = s.imUser(q);
+            if (u == null) return s.imDenied();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : s.find("eventLikes", l -> "0".equals(str(l, "commentId")))) interact(out, u, l, "1", null);
+            for (JsonObject c : s.list("eventComments")) interact(out, u, c, "0", str(c, "content"));
+            out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            return Reply.ok(page(q, out));
+        });
 
         r.post(im + "user/follow", q -> {
             JsonObject u = s.imUser(q);
@@ -362,9 +371,28 @@ public class CommunityRoutes implements Routes {
             l.addProperty("userId", userId);
             l.addProperty("eventId", targetId);
             l.addProperty("commentId", commentId);
+            l.addProperty("createTime", System.currentTimeMillis());
             s.add(kind, l);
         }
         return Reply.ok(String.valueOf(likes(kind, targetId, commentId)), on ? "点赞成功" : "取消点赞");
+    }
+
+    /** A like or comment by another user on one of me's events, as the interaction list shows it. */
+    private void interact(List<JsonObject> out, JsonObject me, JsonObject act, String like, String content) {
+        JsonObject e = s.get("events", str(act, "eventId"));
+        if (e == null || !str(me, "id").equals(str(e, "userId")) || str(me, "id").equals(str(act, "userId"))) return;
+        JsonObject v = userView(s.get("users", str(act, "userId")));
+        v.addProperty("like", like);
+        v.addProperty("content", content);
+        long t = act.has("createTime") ? act.get("createTime").getAsLong() : System.currentTimeMillis();
+        v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(t)));
+        JsonObject ev = eventView(e, me, null);
+        JsonObject shown = new JsonObject();
+        shown.add("id", ev.get("id"));
+        shown.add("content", ev.get("content"));
+        shown.add("eventsMedia", ev.get("eventsMedia"));
+        v.add("events", shown);
+        out.add(v);
     }
 
     private int likes(String kind, String targetId, String commentId) {
