@@ -95,6 +95,52 @@ public class ImUserChatActivityTest {
         return null;
     }
 
+    @Test
+    public void aPictureFromTheAlbumIsUploadedAndReachesTheOther() throws Exception {
+        ImSession.start();
+        JsonObject alice = ImSession.account("13800000011", "Alice");
+        JsonObject bob = ImSession.account("13800000012", "Bob");
+        Community.pictureOnPhone();
+
+        ImSession.logIn(alice);
+        ImUserChatActivity chat = open(bob);
+        ChatView view = chat.findViewById(R.id.chat_view);
+        albumButton(view).performClick();
+        pickOnlyPicture(); // the chat's picker shows no camera cell
+        assertTrue(AppHost.idleUntil(() -> MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(bob), true).size() == 1));
+        chat.finish();
+
+        ImSession.logIn(bob);
+        assertTrue(AppHost.idleUntil(() -> conversationFrom(alice) != null));
+        List<LocalImMsg> stored = MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(alice), true);
+        assertEquals(1, stored.size());
+        assertEquals("PIC_FILE", stored.get(0).getBizType());
+        okhttp3.Response picture = com.norravex.bhs.network.RetrofitHelper.getOkHttpClientNoheader().newCall(new okhttp3.Request.Builder().url(stored.get(0).getPayload()).build()).execute();
+        assertEquals(200, picture.code());
+    }
+
+    private static void pickOnlyPicture() {
+        Intent intent = Community.started(com.ypx.imagepicker.PickerActivity.class);
+        android.app.Activity picker = Robolectric.buildActivity(com.ypx.imagepicker.PickerActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = Community.find(picker.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 1));
+        Community.layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        AppHost.run(100);
+    }
+
+    private static android.view.View albumButton(android.view.View v) {
+        if (v instanceof TextView && "相册".contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = albumButton(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static ImUserChatActivity open(JsonObject other) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImUserChatActivity.class);
         intent.putExtra("user_id", Long.parseLong(ImSession.id(other)));
