@@ -3,18 +3,25 @@ package com.norravex.bhs.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.model.LocalImMsg;
 import com.norravex.bhs.model.LocalImUser;
+import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.utils.MsgHelper;
 import com.norravex.bhs.view.ChatView;
+import com.ypx.imagepicker.PickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImUserChatActivityTest {
@@ -38,7 +48,7 @@ public class ImUserChatActivityTest {
         ChatView view = chat.findViewById(R.id.chat_view);
         EditText input = view.getChatInputView().getInputView();
         input.setText("hello Bob");
-        ((android.view.ViewGroup) input.getParent()).getChildAt(1).performClick();
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
         assertTrue(AppHost.idleUntil(() -> ImSession.texts(view).contains("hello Bob")));
         chat.finish();
         assertEquals(null, conversationFrom(alice));
@@ -115,26 +125,26 @@ public class ImUserChatActivityTest {
         List<LocalImMsg> stored = MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(alice), true);
         assertEquals(1, stored.size());
         assertEquals("PIC_FILE", stored.get(0).getBizType());
-        okhttp3.Response picture = com.norravex.bhs.network.RetrofitHelper.getOkHttpClientNoheader().newCall(new okhttp3.Request.Builder().url(stored.get(0).getPayload()).build()).execute();
+        Response picture = RetrofitHelper.getOkHttpClientNoheader().newCall(new Request.Builder().url(stored.get(0).getPayload()).build()).execute();
         assertEquals(200, picture.code());
     }
 
     private static void pickOnlyPicture() {
-        Intent intent = Community.started(com.ypx.imagepicker.PickerActivity.class);
-        android.app.Activity picker = Robolectric.buildActivity(com.ypx.imagepicker.PickerActivity.class, intent).setup().get();
-        androidx.recyclerview.widget.RecyclerView grid = Community.find(picker.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        Intent intent = Community.started(PickerActivity.class);
+        Activity picker = Robolectric.buildActivity(PickerActivity.class, intent).setup().get();
+        RecyclerView grid = Community.find(picker.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 1));
         Community.layout(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((android.view.ViewGroup) ((android.view.ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(2).performClick();
         AppHost.run(100);
     }
 
-    private static android.view.View albumButton(android.view.View v) {
+    private static View albumButton(View v) {
         if (v instanceof TextView && "相册".contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = albumButton(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = albumButton(((ViewGroup) v).getChildAt(i));
                 if (found != null) return found;
             }
         }
