@@ -3,18 +3,25 @@ package com.norravex.bhs.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.model.LocalImMsg;
 import com.norravex.bhs.model.LocalImUser;
+import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.utils.MsgHelper;
 import com.norravex.bhs.view.ChatView;
+import com.ypx.imagepicker.PickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImUserChatActivityTest {
@@ -38,7 +48,7 @@ public class ImUserChatActivityTest {
         ChatView view = chat.findViewById(R.id.chat_view);
         EditText input = view.getChatInputView().getInputView();
         input.setText("hello Bob");
-        ((android.view.ViewGroup) input.getParent()).getChildAt(1).performClick();
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
         assertTrue(AppHost.idleUntil(() -> ImSession.texts(view).contains("hello Bob")));
         chat.finish();
         assertEquals(null, conversationFrom(alice));
@@ -91,6 +101,52 @@ public class ImUserChatActivityTest {
         List<LocalImUser> all = MsgHelper.ImUserLists(RuntimeEnvironment.getApplication());
         for (LocalImUser c : all == null ? new java.util.ArrayList<LocalImUser>() : all) {
             if (ImSession.id(u).equals(c.getFromAccount())) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsUploadedAndReachesTheOther() throws Exception {
+        ImSession.start();
+        JsonObject alice = ImSession.account("13800000011", "Alice");
+        JsonObject bob = ImSession.account("13800000012", "Bob");
+        Community.pictureOnPhone();
+
+        ImSession.logIn(alice);
+        ImUserChatActivity chat = open(bob);
+        ChatView view = chat.findViewById(R.id.chat_view);
+        albumButton(view).performClick();
+        pickOnlyPicture(); // the chat's picker shows no camera cell
+        assertTrue(AppHost.idleUntil(() -> MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(bob), true).size() == 1));
+        chat.finish();
+
+        ImSession.logIn(bob);
+        assertTrue(AppHost.idleUntil(() -> conversationFrom(alice) != null));
+        List<LocalImMsg> stored = MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(alice), true);
+        assertEquals(1, stored.size());
+        assertEquals("PIC_FILE", stored.get(0).getBizType());
+        Response picture = RetrofitHelper.getOkHttpClientNoheader().newCall(new Request.Builder().url(stored.get(0).getPayload()).build()).execute();
+        assertEquals(200, picture.code());
+    }
+
+    private static void pickOnlyPicture() {
+        Intent intent = Community.started(PickerActivity.class);
+        Activity picker = Robolectric.buildActivity(PickerActivity.class, intent).setup().get();
+        RecyclerView grid = Community.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 1));
+        Community.layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        AppHost.run(100);
+    }
+
+    private static View albumButton(View v) {
+        if (v instanceof TextView && "相册".contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = albumButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
         }
         return null;
     }
