@@ -1,135 +1,27 @@
 package com.norravex.bhs.activity.mapbaidubuxing;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.util.Log;
-
-import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;
-import com.amap.api.navi.AMapNaviView;
-import com.amap.api.navi.AMapNaviViewListener;
-import com.amap.api.navi.SimpleNaviListener;
-import com.amap.api.navi.enums.NaviType;
-import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviLatLng;
-import com.norravex.bhs.activity.mapspeech.SpeechService;
-
+import com.norravex.bhs.activity.mapbaidunavi.DemoGuideActivity;
 
 /**
- * 高德骑行导航页面: plans a riding route from the current position to "endLat"/"endLon" and
- * guides along it, speaking the instructions through SpeechService.
+ * 高德骑行导航页面: the guidance page of DemoGuideActivity on a riding route from the current
+ * position to "endLat"/"endLon".
  */
-public class WNaviGuideActivity extends Activity implements AMapNaviViewListener {
+public class WNaviGuideActivity extends DemoGuideActivity {
 
-    private static final String TAG = WNaviGuideActivity.class.getSimpleName();
     /**
      * True from onCreate until onDestroy, so StartNaviMainQixing does not open a second page.
      */
     public static boolean nowWNaviGuideActivity = false;
-    private AMapNaviView mNaviView;
-    private AMapNavi mNavi;
-
-    private final SimpleNaviListener naviListener = new SimpleNaviListener() {
-        @Override
-        public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-            mNavi.startNavi(NaviType.GPS);
-        }
-
-        @Override
-        public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-            Log.e(TAG, "路线计算失败 error=" + aMapCalcRouteResult.getErrorCode());
-        }
-
-        @Override
-        public void onGetNavigationText(String s) {
-            SpeechService.speakText(s);
-        }
-    };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        nowWNaviGuideActivity = true;
-        mNaviView = new AMapNaviView(this);
-        mNaviView.onCreate(savedInstanceState);
-        setContentView(mNaviView);
-        mNaviView.setAMapNaviViewListener(this);
-        try {
-            mNavi = AMapNavi.getInstance(getApplicationContext());
-        } catch (AMapException e) {
-            e.printStackTrace();
-        }
-        mNavi.addAMapNaviListener(naviListener);
-        // No start point: the route starts at the current position.
-        mNavi.calculateRideRoute(new NaviLatLng(getIntent().getDoubleExtra("endLat", 0), getIntent().getDoubleExtra("endLon", 0)));
+    protected void setRunning(boolean running) {
+        nowWNaviGuideActivity = running;
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mNaviView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mNaviView.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mNaviView.onDestroy();
-        mNavi.removeAMapNaviListener(naviListener);
-        mNavi.stopNavi();
-        AMapNavi.destroy();
-        SpeechService.release();
-        nowWNaviGuideActivity = false;
-    }
-
-    @Override
-    public void onNaviCancel() {
-        finish();
-    }
-
-    @Override
-    public boolean onNaviBackClick() {
-        return false;
-    }
-
-    @Override
-    public void onNaviSetting() {
-    }
-
-    @Override
-    public void onNaviMapMode(int i) {
-    }
-
-    @Override
-    public void onNaviTurnClick() {
-    }
-
-    @Override
-    public void onNextRoadClick() {
-    }
-
-    @Override
-    public void onScanViewButtonClick() {
-    }
-
-    @Override
-    public void onLockMap(boolean b) {
-    }
-
-    @Override
-    public void onNaviViewLoaded() {
-    }
-
-    @Override
-    public void onMapTypeChanged(int i) {
-    }
-
-    @Override
-    public void onNaviViewShowMode(int i) {
+    protected void calculateRoute(AMapNavi navi, NaviLatLng end) {
+        navi.calculateRideRoute(end);
     }
 }

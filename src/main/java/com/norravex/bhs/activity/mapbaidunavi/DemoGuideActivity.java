@@ -52,7 +52,7 @@ public class DemoGuideActivity extends Activity implements AMapNaviViewListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        nowDemoGuideActivity = true;
+        setRunning(true);
         mNaviView = new AMapNaviView(this);
         mNaviView.onCreate(savedInstanceState);
         setContentView(mNaviView);
@@ -63,10 +63,20 @@ public class DemoGuideActivity extends Activity implements AMapNaviViewListener 
             e.printStackTrace();
         }
         mNavi.addAMapNaviListener(naviListener);
-        List<NaviLatLng> end = new ArrayList<>();
-        end.add(new NaviLatLng(getIntent().getDoubleExtra("endLat", 0), getIntent().getDoubleExtra("endLon", 0)));
         // No start point: the route starts at the current position.
-        mNavi.calculateDriveRoute(end, null, PathPlanningStrategy.DRIVING_DEFAULT);
+        calculateRoute(mNavi, new NaviLatLng(getIntent().getDoubleExtra("endLat", 0), getIntent().getDoubleExtra("endLon", 0)));
+    }
+
+    /** Marks this page as open or closed for its starter. */
+    protected void setRunning(boolean running) {
+        nowDemoGuideActivity = running;
+    }
+
+    /** Plans the route to end that the guidance follows: a driving route here. */
+    protected void calculateRoute(AMapNavi navi, NaviLatLng end) {
+        List<NaviLatLng> ends = new ArrayList<>();
+        ends.add(end);
+        navi.calculateDriveRoute(ends, null, PathPlanningStrategy.DRIVING_DEFAULT);
     }
 
     @Override
@@ -89,7 +99,7 @@ public class DemoGuideActivity extends Activity implements AMapNaviViewListener 
         mNavi.stopNavi();
         AMapNavi.destroy();
         SpeechService.release();
-        nowDemoGuideActivity = false;
+        setRunning(false);
     }
 
     @Override
