@@ -121,7 +121,7 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
             }
         });
 
-        poiAddressListsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 PoiItem poiItem  = (PoiItem) baseQuickAdapter.getData().get(i);

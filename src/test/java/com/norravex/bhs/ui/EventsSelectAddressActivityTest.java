@@ -1,8 +1,10 @@
 package com.norravex.bhs.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyApplication;
+import com.norravex.bhs.model.UserLocation;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.R;
 
@@ -35,7 +38,7 @@ import java.util.Collections;
 public class EventsSelectAddressActivityTest {
 
     @Test
-    public void placesFoundAroundTheFixAreListed() throws Exception {
+    public void placesFoundAroundTheFixAreListedAndTheTappedOneGoesBackToThePost() throws Exception {
         Community.login();
         PrefUtils.getSingleton().set("ProtocalTag", true); // privacy terms agreed, as IndexFragment's dialog keeps it
         MyApplication.getMyApplication().lazyInitStart();
@@ -57,6 +60,15 @@ public class EventsSelectAddressActivityTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lake Park", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("8 Lake Road", ((TextView) row.findViewById(R.id.address)).getText().toString());
+
+        Community.tapRow(rows, 0);
+        ShadowActivity shown = Shadows.shadowOf(screen);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shown.getResultCode());
+        UserLocation picked = (UserLocation) shown.getResultIntent().getSerializableExtra("location");
+        assertEquals(31.231, picked.getLat().doubleValue(), 1e-9);
+        Shadows.shadowOf(publish).receiveResult(request.intent, shown.getResultCode(), shown.getResultIntent());
+        assertEquals("Lake Park", ((TextView) publish.findViewById(R.id.address)).getText().toString());
     }
 
     /** Hands a fix to the listener the screen gives AMapLocationClient, as the client does. */
