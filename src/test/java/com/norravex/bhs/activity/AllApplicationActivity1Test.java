@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.MyButtonBean;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +60,18 @@ public class AllApplicationActivity1Test {
         assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://www.example/wash?mobile=13800000015", page.getStringExtra("url"));
+
+        // the mutual-help page opens with the token the server issued to this user
+        int help = -1;
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getName().equals("助修宝")) help = i;
+        }
+        MainHost.clickItem(all.findViewById(R.id.recycler_view), help);
+        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        String url = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url.startsWith("https://assist.example/carhelper2/#/home?source=acb&token="));
+        Store store = StandIn.start().store;
+        assertEquals(Store.str(store.first("users", "mobile", "13800000015"), "id"),
+                store.userIdOf("huzhu", url.replaceAll(".*token=", "")));
     }
 }

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.rescue.RescueHost;
+import com.norravex.bhs.activity.webview.JsObject;
 import com.norravex.bhs.base.Reveal;
+import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.ui.wz.RefuelZoneFragment;
 import com.tencent.smtt.sdk.WebView;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefuelZoneActivityTest {
@@ -38,6 +42,11 @@ public class RefuelZoneActivityTest {
         AppHost.run(100);
         WebView partner = shown(zone);
         assertTrue(AppHost.idleUntil(() -> "https://refuel.example/partner/landing?phone=13800002131".equals(partner.getUrl())));
+
+        // the partner's pay step opens its WeChat mini program, which needs WeChat on the phone
+        JsObject page = (JsObject) Shadows.shadowOf((android.webkit.WebView) partner.getView()).getJavascriptInterface("app");
+        page.openMiniProgram("{\"app_id\":\"gh_fuel\",\"path\":\"pages/pay/index\"}");
+        assertEquals(NowLanguage.getLanguageString("a_webview_tips"), ShadowToast.getTextOfLatestToast());
     }
 
     /** The web view of the fuel tab on show. */

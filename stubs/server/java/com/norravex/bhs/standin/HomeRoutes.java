@@ -16,7 +16,7 @@ import okio.Buffer;
 
 /**
  * Home tab: adverts by position code, the home buttons, the shop's hot products, VIP and trial
- * state, credits, the mutual-help and wash-voucher links, the partner's benefits page and the moto
+ * state, credits, the mutual-help and wash-voucher links, partner order keys and tokens, the partner's benefits page and the moto
  * insurance service (products, pop-up config, sign-in by mobile, orders needing details).
  * Catalogue data comes from seed.json "home".
  */
@@ -101,6 +101,36 @@ public class HomeRoutes implements Routes {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
             return Reply.ok(s.issueToken("huzhu", str(u, "id")));
+        });
+        r.get(v3 + "user/huzhu/phone", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            return Reply.ok(str(u, "mobile"));
+        });
+        // a partner order's key and secret, bound to the user who asked; traded for the partner's token below
+        r.get(v3 + "ride/order/key", q -> {
+            JsonObject u = s.user(q);
+            if (u == null) return s.denied(q);
+            if (blank(q.param("orderId"))) return Reply.fail(10010, "no order given");
+            JsonObject key = new JsonObject();
+            key.addProperty("key", s.issueToken("orderkey", str(u, "id")));
+            key.addProperty("secret", s.issueToken("ordersecret", str(u, "id")));
+            return Reply.ok(key);
+        });
+        r.post(v3 + "user/manage/ThirdCustomerGetTokenHttp", q -> {
+            JsonObject b = q.json();
+            String id = s.userIdOf("orderkey", str(b, "authKey"));
+            if (id == null || !id.equals(s.userIdOf("ordersecret", str(b, "authSecret")))) {
+                return Reply.fail(10403, "wrong key or secret");
+            }
+            if (!str(s.get("users", id), "mobile").equals(str(b, "phone"))) return Reply.fail(10403, "not the key holder's phone");
+            JsonObject t = new JsonObject();
+            t.addProperty("uPhone", str(b, "phone"));
+            t.addProperty("uOrgId", str(b, "orgId"));
+            t.addProperty("uChannelId", "app");
+            t.addProperty("uChannelAppId", "app-android");
+            t.addProperty("uToken", s.issueToken("orderpartner", id));
+            return Reply.ok(t);
         });
         r.get("login-service.example/main/api/owner/app/discountShopRequstUrl", q -> {
             String id = s.userIdOf("partner", q.header("fchtoken"));

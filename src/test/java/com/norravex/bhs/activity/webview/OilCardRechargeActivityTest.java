@@ -10,6 +10,8 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.carset.ChooseCarBrandActivity;
 import com.norravex.bhs.base.Reveal;
+import com.norravex.bhs.language.NowLanguage;
+import com.norravex.bhs.standin.StandIn;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilCardRechargeActivityTest {
@@ -40,5 +43,25 @@ public class OilCardRechargeActivityTest {
         assertEquals(1, next.getIntExtra("type", 0));
         page.backToApp();
         assertTrue(AppHost.idleUntil(screen::isFinishing));
+    }
+
+    @Test
+    public void pageAsksForTheMutualHelpPageAndAPartnerOrderTokenForWeChat() throws Exception {
+        AppHost.start();
+        String user = AppHost.login("13800000041").getId();
+        WebPage.revealFrom();
+        Reveal.getReveal().startWebActivity("http://partner.example/ride", "Ride");
+        OilCardRechargeActivity screen = (OilCardRechargeActivity) AppHost.nextStarted();
+        WebView web = WebPage.in(screen, R.id.web_container);
+        JsObject page = (JsObject) WebPage.bridge(web, "isAppWebView");
+
+        page.goToWechatApplet(1);
+        assertTrue(AppHost.idleUntil(() -> web.getUrl().contains("token=")));
+        assertEquals(user, StandIn.start().store.userIdOf("huzhu", web.getUrl().replaceAll(".*token=", "")));
+
+        // the order's key, the user's phone and the partner's token in turn, then WeChat, which this phone lacks
+        page.goToWechatApplet(2, "ride", "order-7");
+        assertTrue(AppHost.idleUntil(() -> NowLanguage.getLanguageString("a_webview_tips")
+                .equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }
