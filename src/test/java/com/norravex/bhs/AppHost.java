@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.norravex.bhs.beans.InitBean;
@@ -153,6 +156,17 @@ public final class AppHost {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             sleep();
         }
+    }
+
+    /** A finger put down at (x0, y0), moved in steps to (x1, y1), one step a frame, and lifted there. */
+    public static void drag(View v, float x0, float y0, float x1, float y1, int steps) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= steps; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + (steps + 1) * 16, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** The activity the app started last, created and shown, or null. */

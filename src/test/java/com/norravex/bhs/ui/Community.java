@@ -183,12 +183,7 @@ public final class Community {
     /** Pulls the refresh layout down and lets go, as a finger would. */
     public static void pullToRefresh(View refresh) {
         layout(refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 150; y <= 1100; y += 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 500, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 500, 1100, 0));
+        AppHost.drag(refresh, 500, 100, 500, 1100, 20);
         AppHost.run(100);
     }
 

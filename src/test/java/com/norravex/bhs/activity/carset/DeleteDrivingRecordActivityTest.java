@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -75,12 +73,7 @@ public class DeleteDrivingRecordActivityTest {
         // a finger drags the first row to the left until its delete button shows
         View row = rows.getLayoutManager().findViewByPosition(0);
         float x = rows.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x - i * 60, y, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x - 600, y, 0));
+        AppHost.drag(rows, x, y, x - 600, y, 10);
         View delete = CarHost.findText(rows.getLayoutManager().findViewByPosition(0), "删除");
         CarHost.tap((View) delete.getParent());
 
