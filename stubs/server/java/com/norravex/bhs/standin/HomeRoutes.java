@@ -16,8 +16,9 @@ import okio.Buffer;
 
 /**
  * Home tab: adverts by position code, the home buttons, the shop's hot products, VIP and trial
- * state, credits, the mutual-help and wash-voucher links, partner order keys and tokens, the partner's benefits page and the moto
- * insurance service (products, pop-up config, sign-in by mobile, orders needing details).
+ * state, credits, the mutual-help and wash-voucher links, partner order keys and tokens, the
+ * partner's benefits page and the moto insurance service (products, pop-up config, sign-in by
+ * mobile, orders needing details).
  * Catalogue data comes from seed.json "home".
  */
 public class HomeRoutes implements Routes {
@@ -107,7 +108,8 @@ public class HomeRoutes implements Routes {
             if (u == null) return s.denied(q);
             return Reply.ok(str(u, "mobile"));
         });
-        // a partner order's key and secret, bound to the user who asked; traded for the partner's token below
+        // a partner order's key and secret, bound to the user who asked; traded for the partner's
+        // token below
         r.get(v3 + "ride/order/key", q -> {
             JsonObject u = s.user(q);
             if (u == null) return s.denied(q);
@@ -123,7 +125,9 @@ public class HomeRoutes implements Routes {
             if (id == null || !id.equals(s.userIdOf("ordersecret", str(b, "authSecret")))) {
                 return Reply.fail(10403, "wrong key or secret");
             }
-            if (!str(s.get("users", id), "mobile").equals(str(b, "phone"))) return Reply.fail(10403, "not the key holder's phone");
+            if (!str(s.get("users", id), "mobile").equals(str(b, "phone"))) {
+                return Reply.fail(10403, "not the key holder's phone");
+            }
             JsonObject t = new JsonObject();
             t.addProperty("uPhone", str(b, "phone"));
             t.addProperty("uOrgId", str(b, "orgId"));
