@@ -27,11 +27,11 @@ public class OrderCarListAdapter extends BaseQuickAdapter<CarInfoBeans, BaseView
     }
 
     /**
-     * Any listener passed here is dropped, so item clicks registered through this method never
-     * fire.
+     * Only the listener-class overload is overridden here and it drops its listener; the row
+     * listener a screen registers (BaseQuickAdapter.OnItemClickListener) is kept and fires.
      */
     @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
         // 忽略传入的监听，不做任何处理
     }
     @Override

@@ -36,7 +36,7 @@ public class SystemMessageNewAdapter extends BaseQuickAdapter<SystemBean, BaseVi
     }
 
     @Override
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+    public void setOnItemClickListener(@Nullable com.chad.library.adapter.base.listener.OnItemClickListener listener) {
 
     }
 }

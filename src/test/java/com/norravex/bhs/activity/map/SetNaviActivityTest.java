@@ -2,15 +2,20 @@ package com.norravex.bhs.activity.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.activity.MainHost;
 import com.norravex.bhs.beans.AddressParms;
+import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.network.model.AddresModel;
 
 import org.junit.Test;
@@ -81,6 +86,26 @@ public class SetNaviActivityTest {
         assertEquals(0, MapHost.places(user).size());
         assertEquals("", homeTv.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.im_hm).getVisibility());
+    }
+
+    @Test
+    public void aTappedFrequentPlaceGoesToTheAmapApp() {
+        Application app = MapHost.start();
+        MapHost.login();
+        MapHost.installAmapApp(app);
+        AddressParms quay = new AddressParms();
+        quay.setAddress("Quay 7");
+        quay.setLat(31.24);
+        quay.setLon(121.48);
+        RetrofitHelper.getLifeCircleApi().setOftenToPlaceApi(quay).blockingFirst();
+        Intent often = toCar(app, 31.25, 121.49).putExtra("status", 1);
+        RecyclerView list = Robolectric.buildActivity(SetNaviActivity.class, often).setup().get().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+
+        MainHost.clickItem(list, 0);
+        Intent amap = MapHost.nextWithData();
+        assertEquals(MapHost.AMAP_APP, amap.getPackage());
+        assertEquals("amapuri://route/plan/?dlat=31.240000&dlon=121.480000&dname=Quay%207&dev=0&t=0", amap.getData().toString());
     }
 
     @Test

@@ -3,16 +3,12 @@ package com.norravex.bhs.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Parcelable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravex.bhs.AppHost;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravex.bhs.R;
-import com.norravex.bhs.beans.SystemBean;
 import com.norravex.bhs.ui.ImSession;
 
 import org.junit.Test;
@@ -32,13 +28,8 @@ public class SystemMessageActivityTest {
         assertTrue(AppHost.idleUntil(() -> ImSession.texts(list).contains("Service notice")));
         assertTrue(ImSession.texts(list).contains("Welcome"));
 
-
-        // the list's adapter drops item clicks (setOnItemClickListener overridden empty), so the
-        // detail is opened with the intent the list's click handler builds
-        SystemBean first = (SystemBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
-        Intent intent = new Intent(system, SystemMsgInfoActivity.class);
-        intent.putExtra("data", (Parcelable) first);
-        SystemMsgInfoActivity info = Robolectric.buildActivity(SystemMsgInfoActivity.class, intent).setup().get();
+        list.getChildAt(0).performClick();
+        SystemMsgInfoActivity info = (SystemMsgInfoActivity) AppHost.nextStarted();
         assertEquals("Service notice", ((TextView) info.findViewById(R.id.content_title)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.content)).getText().toString().startsWith("The riders' community"));
     }
