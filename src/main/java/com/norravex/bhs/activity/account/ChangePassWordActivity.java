@@ -20,6 +20,7 @@ import com.norravex.bhs.activity.BaseActivity;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.base.BaseNewData;
 import com.norravex.bhs.beans.ModifyPasswordBean;
+import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.listener.ValidateCodeListener;
 import com.norravex.bhs.network.RetrofitHelper;
@@ -27,6 +28,7 @@ import com.norravex.bhs.network.model.ValiteCodeModel;
 import com.norravex.bhs.util.ActivityCollector;
 import com.norravex.bhs.util.ErrorUitls;
 import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.UserBeansUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -209,8 +211,8 @@ public class ChangePassWordActivity extends BaseActivity implements ValidateCode
     }
 
     /**
-     * Logs the user out. It clears the push alias and tags, wipes the stored token and user keys,
-     * resets sex and name to defaults, closes every activity ActivityCollector tracks, and starts
+     * Logs the user out. It clears the push alias and tags, wipes the stored token and user keys
+     * and the in-memory session, resets sex and name to defaults, closes every activity ActivityCollector tracks, and starts
      * MainActivity with "open" set to false.
      */
     private void finshAll(){
@@ -229,6 +231,12 @@ public class ChangePassWordActivity extends BaseActivity implements ValidateCode
         PrefUtils.getSingleton().set("isToken",false);
         PrefUtils.getSingleton().set("sex", 1);
         PrefUtils.getSingleton().set("name",NowLanguage.getLanguageString("a_my_setting_safe_tip25"));
+        ConstantUrl.Token = "";
+        ConstantUrl.fchToken = "";
+        ConstantUrl.newShopToken = "";
+        ConstantUrl.newShopTokenTimestamp = 0;
+        UserBeansUtils.getInstance().updateDataBean(null);
+        PrefUtils.getSingleton().set("user_beans", "");
         dismiss();
         ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_safe_tip26"));
         ActivityCollector.finishAll();

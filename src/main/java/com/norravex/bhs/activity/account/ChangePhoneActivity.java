@@ -20,9 +20,11 @@ import com.norravex.bhs.activity.BaseActivity;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.beans.SendCodeDB;
 import com.norravex.bhs.beans.SetDB;
+import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.util.ActivityCollector;
 import com.norravex.bhs.util.PrefUtils;
+import com.norravex.bhs.util.UserBeansUtils;
 import com.norravex.bhs.widget.CountDownTimerUtils;
 
 import io.reactivex.Observer;
@@ -204,8 +206,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
 
     /**
-     * Logout sequence with fixed texts: push alias and tags cleared, stored user keys wiped, all
-     * tracked activities closed, then MainActivity started with "open" set to false.
+     * Logout sequence with fixed texts: push alias and tags cleared, stored user keys and the
+     * in-memory session wiped, all tracked activities closed, then MainActivity started with
+     * "open" set to false.
      */
     private void finshAll(){
         JPushInterface.deleteAlias(this, 0);
@@ -221,6 +224,12 @@ public class ChangePhoneActivity extends BaseActivity {
         PrefUtils.getSingleton().set("isToken",false);
         PrefUtils.getSingleton().set("sex", 1);
         PrefUtils.getSingleton().set("name","请编辑呢称");
+        ConstantUrl.Token = "";
+        ConstantUrl.fchToken = "";
+        ConstantUrl.newShopToken = "";
+        ConstantUrl.newShopTokenTimestamp = 0;
+        UserBeansUtils.getInstance().updateDataBean(null);
+        PrefUtils.getSingleton().set("user_beans", "");
         progressHUD.dismiss();
         ToastUtils.show("修改手机号成功,请重新登录");
         ActivityCollector.finishAll();

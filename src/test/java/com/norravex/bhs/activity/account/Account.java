@@ -1,15 +1,22 @@
 package com.norravex.bhs.activity.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
+import com.norravex.bhs.R;
+import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.standin.Store;
 
@@ -65,6 +72,24 @@ public final class Account {
         type(setPassword, com.norravex.bhs.R.id.edt_confirm_password, password);
         click(setPassword, com.norravex.bhs.R.id.tv_finish);
         org.junit.Assert.assertEquals(com.norravex.bhs.activity.MainActivity.class, next().getClass());
+    }
+
+    /**
+     * On the main screen a logout opened: the Mine tab's garage entry (gated on the session) opens
+     * the login screen, where mobile and password log in.
+     */
+    static void logInFromMine(Activity main, String mobile, String password) throws Exception {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_page_naviga)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("personalCenterFragment")
+                .getView().findViewById(R.id.my_garage_tv).performClick();
+        Activity login = next();
+        assertEquals(NewLoginActivity.class, login.getClass());
+        type(login, R.id.edit_name, mobile);
+        type(login, R.id.edit_password, password);
+        ((CheckBox) login.findViewById(R.id.userAgreement)).setChecked(true);
+        click(login, R.id.btn_login);
+        assertTrue(AppHost.idleUntil(() -> !ConstantUrl.Token.isEmpty()));
     }
 
     /** The stand-in's record of the user with this mobile, or null. */

@@ -33,8 +33,10 @@ public class ChangePassWordActivityTest {
         assertTrue(Account.toast("the old password is wrong"));
         Account.type(change, R.id.edit_old_password, "first123");
         Account.click(change, R.id.confirm);
-        assertEquals(MainActivity.class, Account.next().getClass());
+        Activity main = Account.next();
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals("", PrefUtils.getSingleton().getString("Token1", "x"));
         assertEquals("second12", Account.user(mobile).get("password").getAsString());
+        Account.logInFromMine(main, mobile, "second12");
     }
 }

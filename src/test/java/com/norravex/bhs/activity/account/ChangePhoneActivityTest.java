@@ -39,9 +39,11 @@ public class ChangePhoneActivityTest {
         assertTrue(Account.toast("wrong password"));
         Account.type(change, R.id.edit_password, "phone123");
         Account.click(change, R.id.confirm);
-        assertEquals(MainActivity.class, Account.next().getClass());
+        Activity main = Account.next();
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals("", PrefUtils.getSingleton().getString("Token1", "x"));
         assertEquals(newMobile, user.get("mobile").getAsString());
         assertNull(Account.user(mobile));
+        Account.logInFromMine(main, newMobile, "phone123");
     }
 }
