@@ -7,18 +7,22 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.activity.MainHost;
 import com.norravex.bhs.language.NowLanguage;
+import com.norravex.bhs.standin.StandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarProtectFragmentTest {
@@ -31,7 +35,17 @@ public class CarProtectFragmentTest {
     @Test
     public void carMapTabShowsTheUsersCarAndItsControlsAnswer() throws Exception {
         JsonObject u = MainHost.account("13800000013", "secret13", "Rider Thirteen");
-        MainHost.car(u, "粤B12345", "Blue scooter", 2, false);
+        JsonObject car = MainHost.car(u, "粤B12345", "Blue scooter", 2, false);
+        // its traffic-limit reminder on, and today's rule restricting plates that end in 5
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("id", car.get("id").getAsString());
+        reminder.addProperty("userId", u.get("id").getAsString());
+        reminder.addProperty("electronicFence", true);
+        StandIn.start().store.add("warnconfig", reminder);
+        JsonArray five = new JsonArray();
+        five.add(5);
+        StandIn.start().store.seed.getAsJsonObject("vehicleWatch").getAsJsonObject("limitTails")
+                .add(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), five);
         u.addProperty("vip", 1);  // the car map is a member service
         MainActivity main = MainHost.launchMain();
         MainHost.agreePrivacy(main);
@@ -44,6 +58,7 @@ public class CarProtectFragmentTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.my_car_layout).getVisibility());
         assertEquals("Blue scooter", ((TextView) map.findViewById(R.id.my_car_brand)).getText().toString());
         assertEquals(NowLanguage.getLanguageString("a_cy_map_tost7"), ((TextView) map.findViewById(R.id.my_car_addressTv)).getText().toString());
+        assertTrue(AppHost.idleUntil(() -> map.findViewById(R.id.marqueeview_traffic_controls).getVisibility() == View.VISIBLE));
 
         map.findViewById(R.id.morefunctionTv).performClick();
         assertEquals(NowLanguage.getLanguageString("a_cy_map_tost2"), ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Points mall and receiving addresses: the mall's banner and goods (seed "mall"), the user's points
- * (seed "mall.initialPoints" until an exchange spends them), the exchange orders (newest first) and
+ * (seed "mall.initialPoints" until an exchange, a coupon or a question's reward moves them; the
+ * one balance that ShopRoutes and QuestionRoutes read too), the exchange orders (newest first) and
  * the user's receiving addresses (deleted through MapRoutes' life/circle/ path).
  */
 public class MallRoutes implements Routes {

@@ -294,7 +294,7 @@ public class ShopRoutes implements Routes {
         if (follow(u, str(c, "id")) != null) return Reply.fail(25002, "coupon already claimed");
         int credit = c.get("buyCredit").getAsInt();
         if (score(u) < credit) return Reply.fail(25003, "not enough points");
-        u.addProperty("score", score(u) - credit);
+        u.addProperty("points", score(u) - credit);
         JsonObject f = c.deepCopy();
         f.remove("id");
         f.addProperty("couponId", str(c, "id"));
@@ -425,6 +425,7 @@ public class ShopRoutes implements Routes {
         if (!in.has("anonymity") || !in.get("anonymity").getAsBoolean()) a.addProperty("userNick", str(u, "nick"));
         a.addProperty("score", in.has("score") ? in.get("score").getAsFloat() : 5f);
         a.addProperty("productName", str(o, "productName"));
+        a.addProperty("amountShis", Math.round(o.get("amount").getAsDouble())); // whole yuan, as the app reads it
         a.add("pictures", in.has("pictures") ? in.get("pictures") : new JsonArray());
         s.add("appraisals", a);
         o.addProperty("tasteId", str(a, "id"));
@@ -572,8 +573,9 @@ public class ShopRoutes implements Routes {
         return f.isEmpty() ? null : f.get(0);
     }
 
-    private static int score(JsonObject u) {
-        return u.has("score") ? u.get("score").getAsInt() : 0;
+    /** The user's points, the one balance the mall and the questions spend too. */
+    private int score(JsonObject u) {
+        return MallRoutes.points(u, s.seed.getAsJsonObject("mall"));
     }
 
     private JsonObject section() {

@@ -74,7 +74,7 @@ public class VehicleWatchRoutes implements Routes {
             int weekday = Calendar.getInstance(ZONE).get(Calendar.DAY_OF_WEEK) - 1;
             JsonArray tails = s.seed.getAsJsonObject("vehicleWatch").getAsJsonObject("limitTails").getAsJsonArray(String.valueOf(weekday));
             for (String id : cars) {
-                String plate = str(s.get("cars", id), "plateNumber");
+                String plate = str(s.get("cars", id), "plate");
                 boolean limited = false;
                 if (plate != null && tails != null) {
                     for (JsonElement d : tails) limited |= plate.replaceAll("\\D", "").endsWith(d.getAsString());

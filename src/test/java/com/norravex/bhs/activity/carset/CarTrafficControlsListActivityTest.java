@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.event.LimitsEvent;
+import com.norravex.bhs.standin.StandIn;
+import com.norravex.bhs.standin.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +41,7 @@ public class CarTrafficControlsListActivityTest {
     }
 
     @Test
-    public void listsTheCarsWithTheReminderOnAndPostsThePickedOne() {
+    public void listsThePlatesOfTheCarsWithTheReminderOnAndPostsThePickedOne() {
         AppHost.start();
         String car = CarOwner.logIn();
         // the reminder switched on for this car on its alarm page
@@ -45,6 +49,13 @@ public class CarTrafficControlsListActivityTest {
         CarOwner.await(() -> alarms.findViewById(R.id.scrollView).isShown());
         ((ToggleButton) alarms.findViewById(R.id.toggle_traffic_controls)).performClick();
         assertTrue(CarOwner.await(() -> AlarmSettings.saved(car) != null));
+        // the car's plate, as the garage keeps it
+        Store store = StandIn.start().store;
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", car);
+        stored.addProperty("userId", Store.str(store.first("users", "mobile", car.substring(4)), "id"));
+        stored.addProperty("plate", "粤B12345");
+        store.add("cars", stored);
 
         Page page = new Page();
         EventBus.getDefault().register(page);
@@ -52,6 +63,7 @@ public class CarTrafficControlsListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CarTrafficControlsListActivity.class)).setup().get();
         RecyclerView rows = a.findViewById(R.id.recycler_view);
         assertTrue(CarOwner.await(() -> rows.getAdapter().getItemCount() >= 1 && rows.getChildCount() >= 1));
+        assertEquals("粤B12345", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_plant_number)).getText().toString());
         rows.getChildAt(0).performClick();
         assertTrue(CarOwner.await(a::isFinishing));
         EventBus.getDefault().unregister(page);

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
+import com.norravex.bhs.activity.shopservice.AppraiseActivity;
 import com.norravex.bhs.activity.shopservice.ShopHost;
 import com.norravex.bhs.language.NowLanguage;
 
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ToAppraiseActivityTest {
 
     @Test
-    public void reviewNeedsTextAndAFinishedService() {
+    public void reviewNeedsTextAndAFinishedServiceAndShowsWhatTheOrderCost() {
         ShopHost.start();
         String id = ShopHost.buy("prod1", 199.0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToAppraiseActivity.class);
@@ -40,5 +44,15 @@ public class ToAppraiseActivityTest {
         assertTrue(AppHost.idleUntil(() -> "only a finished service can be reviewed".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
         assertTrue(ShopHost.store.get("orders", id).get("tasteId") == null);
+
+        ShopHost.store.get("orders", id).addProperty("state", 10); // the shop finished the service
+        ShopHost.click(a.findViewById(R.id.btn_right));
+        assertTrue(AppHost.idleUntil(a::isFinishing));
+        AppraiseActivity reviews = Robolectric.buildActivity(AppraiseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppraiseActivity.class).putExtra("id", "prod1")).setup().get();
+        RecyclerView rows = reviews.findViewById(R.id.recycler_view_content);
+        assertTrue(AppHost.idleUntil(() -> rows.getChildCount() > 0));
+        assertEquals("Friendly staff", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_service_name)).getText().toString().endsWith(":¥199"));
     }
 }

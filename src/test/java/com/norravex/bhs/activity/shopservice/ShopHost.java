@@ -61,7 +61,6 @@ public final class ShopHost {
         user.addProperty("mobile", "1390000" + (1000 + (int) (Math.random() * 8999)));
         user.addProperty("password", "secret1");
         user.addProperty("nick", "Ann");
-        user.addProperty("score", 300);
         store.add("users", user);
         car = new JsonObject();
         car.addProperty("userId", user.get("id").getAsString());
