@@ -2,7 +2,6 @@ package com.norravex.bhs;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,8 +42,8 @@ public final class AppHost {
     }
 
     /**
-     * Starts the stand-in, registers the app's service for binding and, as the splash screen does
-     * on every start, fetches the init config that names the API hosts. Call first in a run.
+     * Starts the stand-in, lets the app's bindService create its service and, as the splash screen
+     * does on every start, fetches the init config that names the API hosts. Call first in a run.
      */
     public static Application start() {
         freshProcess();
@@ -58,9 +57,8 @@ public final class AppHost {
         } catch (RuntimeException noConfig) {
             InitUtils.setmInitBean(null); // the platform holds none: the splash then shows InitActivity
         }
-        MyService service = Robolectric.setupService(MyService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MyService.class), service.onBind(new Intent(app, MyService.class)));
+        // as on a phone, the first bindService creates MyService and the last unbind destroys it
+        System.setProperty("robolectric.bindRealServices", "true");
         return app;
     }
 

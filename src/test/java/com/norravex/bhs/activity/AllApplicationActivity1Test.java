@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.MyButtonBean;
+import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.standin.Store;
 
@@ -37,8 +38,9 @@ public class AllApplicationActivity1Test {
     @Test
     public void allApplicationsButtonListsEveryHomeButtonAndOpensThem() throws Exception {
         MainHost.account("13800000015", "secret15", "Rider Fifteen");
+        AppHost.start();
+        AppHost.login("13800000015"); // logged in on an earlier run: the app starts with the saved login
         MainActivity main = MainHost.launchMain();
-        MainHost.login("13800000015", "secret15");
         View home = MainHost.tab(main, "indexFragment").getView();
         BaseQuickAdapter<MyButtonBean, ?> buttons = (BaseQuickAdapter<MyButtonBean, ?>)
                 ((RecyclerView) home.findViewById(R.id.my_buttons_recycler)).getAdapter();
@@ -52,26 +54,29 @@ public class AllApplicationActivity1Test {
         List<MyButtonBean> shown = grid.getData();
         // the server's 13 buttons less "all applications" (the community config now shows car fans)
         assertEquals(12, shown.size());
-        int wash = -1;
-        for (int i = 0; i < shown.size(); i++) {
-            if (shown.get(i).getName().equals("洗车")) wash = i;
-        }
-        MainHost.clickItem(all.findViewById(R.id.recycler_view), wash);
-        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://www.example/wash?mobile=13800000015", page.getStringExtra("url"));
+        assertEquals("https://www.example/wash?mobile=13800000015", open(all, "洗车").getStringExtra("url"));
 
         // the mutual-help page opens with the token the server issued to this user
-        int help = -1;
-        for (int i = 0; i < shown.size(); i++) {
-            if (shown.get(i).getName().equals("助修宝")) help = i;
-        }
-        MainHost.clickItem(all.findViewById(R.id.recycler_view), help);
-        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        String url = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        String url = open(all, "助修宝").getStringExtra("url");
         assertTrue(url.startsWith("https://assist.example/carhelper2/#/home?source=acb&token="));
         Store store = StandIn.start().store;
-        assertEquals(Store.str(store.first("users", "mobile", "13800000015"), "id"),
-                store.userIdOf("huzhu", url.replaceAll(".*token=", "")));
+        String id = Store.str(store.first("users", "mobile", "13800000015"), "id");
+        assertEquals(id, store.userIdOf("huzhu", url.replaceAll(".*token=", "")));
+
+        // a partner page opens with the partner token that MyService fetched once MainActivity bound it
+        assertEquals("https://www.example/class?token=" + ConstantUrl.fchToken, open(all, "骑行课堂").getStringExtra("url"));
+        assertEquals(id, store.userIdOf("partner", ConstantUrl.fchToken));
+    }
+
+    /** Taps the entry named name on the all-applications page; returns the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static Intent open(Activity all, String name) {
+        RecyclerView grid = all.findViewById(R.id.recycler_view);
+        List<MyButtonBean> shown = ((BaseQuickAdapter<MyButtonBean, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getName().equals(name)) MainHost.clickItem(grid, i);
+        }
+        assertTrue(AppHost.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
