@@ -2,8 +2,11 @@ package com.norravex.bhs;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,13 +26,19 @@ import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 import com.norravex.bhs.utils.UserManager;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,8 +52,8 @@ public final class AppHost {
     }
 
     /**
-     * Starts the stand-in, registers the app's service for binding and, as the splash screen does
-     * on every start, fetches the init config that names the API hosts. Call first in a run.
+     * Starts the stand-in, lets the app's bindService create its service and, as the splash screen
+     * does on every start, fetches the init config that names the API hosts. Call first in a run.
      */
     public static Application start() {
         freshProcess();
@@ -58,10 +67,42 @@ public final class AppHost {
         } catch (RuntimeException noConfig) {
             InitUtils.setmInitBean(null); // the platform holds none: the splash then shows InitActivity
         }
-        MyService service = Robolectric.setupService(MyService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MyService.class), service.onBind(new Intent(app, MyService.class)));
+        // as on a phone, the first bindService creates MyService and the last unbind destroys it
+        System.setProperty("robolectric.bindRealServices", "true");
+        gps(app);
         return app;
+    }
+
+    /**
+     * The phone's GPS: once a second a fix at the setting bhs.gps ("lat,lon", WGS-84; by default
+     * People's Square, Shanghai, where the stand-in's places are) goes to the location manager of
+     * the app and of each screen (Robolectric keeps one for each context), as a phone's receiver would.
+     */
+    private static void gps(Application app) {
+        String[] at = System.getProperty("bhs.gps", "31.2304,121.4737").split(",");
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                List<Context> contexts = new ArrayList<>();
+                contexts.add(app);
+                for (Stage stage : Stage.values()) {
+                    contexts.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+                }
+                for (Context c : contexts) {
+                    Location fix = new Location(LocationManager.GPS_PROVIDER);
+                    fix.setLatitude(Double.parseDouble(at[0].trim()));
+                    fix.setLongitude(Double.parseDouble(at[1].trim()));
+                    fix.setAccuracy(5);
+                    fix.setTime(System.currentTimeMillis());
+                    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                    ShadowLocationManager receiver = Shadows.shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE));
+                    receiver.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                    receiver.simulateLocation(fix);
+                }
+                main.postDelayed(this, 1000);
+            }
+        });
     }
 
     /**

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -100,6 +101,13 @@ public final class StandIn {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, STORE_PASSWORD.toCharArray());
+        // A TLS context made with no trust managers (as AMap's SDKs make theirs, and this one) takes
+        // the default factory's: Conscrypt's trusts nothing on the JVM, the JDK's SunX509 reads the
+        // trust store.
+        Security.setProperty("ssl.TrustManagerFactory.algorithm", "SunX509");
+        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // the first provider's TLS (Conscrypt under Robolectric: the JDK's own TLS fails to start
         // when Conscrypt comes first)
         SSLContext ssl = SSLContext.getInstance("TLS");
@@ -119,9 +127,6 @@ public final class StandIn {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(tls.getPort()));
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
-        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.out.println("stand-in server: http on 127.0.0.1:" + plain.getPort() + ", https on 127.0.0.1:" + tls.getPort());
     }
 
