@@ -179,9 +179,9 @@ public final class AppHost {
         return user;
     }
 
-    /** Runs the main looper, giving background requests time to answer, until done() or 5 s. */
+    /** Runs the main looper, giving background requests time to answer, until done() or 10 s. */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return true;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -136,6 +138,18 @@ final class MapHost {
     static <T extends Activity> T open(Class<T> cls) {
         Intent i = next(cls);
         return i == null ? null : Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** The place names in the rows of a PoiResultListActivity, top down. */
+    static List<String> rowNames(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
     }
 
     /** A location fix as AMapLocationClient delivers it. */

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class MoreSecrchPoiActivityTest {
 
@@ -23,7 +25,8 @@ public class MoreSecrchPoiActivityTest {
     public void categoriesOpenTheSearchOrSwitchTheMapScreen() throws Exception {
         MapHost.start();
         PoiAroundSearchActivity around = Robolectric.buildActivity(PoiAroundSearchActivity.class).setup().get();
-        around.onLocationChanged(MapHost.fix(31.23, 121.47, "Shanghai", "People Square"));
+        TextView bottom = around.findViewById(R.id.tv_bottom);
+        assertTrue(AppHost.idleUntil(() -> "查看附近停车场".contentEquals(bottom.getText())));
         MapHost.click(around.findViewById(R.id.poisearch_more));
         MoreSecrchPoiActivity more = MapHost.open(MoreSecrchPoiActivity.class);
 
@@ -39,7 +42,9 @@ public class MoreSecrchPoiActivityTest {
         // gas station goes back to the map screen, which searches gas stations
         MapHost.click(more.findViewById(R.id.poisearch_gasstation));
         assertTrue(more.isFinishing());
-        around.onPoiSearched(MapHost.result("加油站", MapHost.poi("Station 1", 31.232, 121.472, "2 Road")), 1000);
-        assertEquals("查看附近加油站", ((TextView) around.findViewById(R.id.tv_bottom)).getText().toString());
+        assertTrue(AppHost.idleUntil(() -> "查看附近加油站".contentEquals(bottom.getText())));
+        MapHost.click(bottom);
+        assertEquals(Arrays.asList("中国石油延安东路加油站", "中国石化黄陂北路加油站"),
+                MapHost.rowNames(MapHost.open(PoiResultListActivity.class)));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
+import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.event.SearchResultEvent;
 
@@ -38,26 +39,25 @@ public class SearchActivityTest {
         Application app = MapHost.start();
         Picker picker = new Picker();
         EventBus.getDefault().register(picker);
+        // as MapForAddressActivity opens it for the city of the map's centre
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(app, SearchActivity.class).putExtra("data", "Shanghai")).setup().get();
+                new Intent(app, SearchActivity.class).putExtra("data", "上海")).setup().get();
         TextView keyword = screen.findViewById(R.id.keyWord);
-        keyword.setText("Bund");
-        // AMap answers nothing for the first keyword
-        screen.onPoiSearched(MapHost.result("Bund"), 1000);
         TextView none = screen.findViewById(R.id.tv_noinfo);
-        assertEquals(View.VISIBLE, none.getVisibility());
+        keyword.setText("博物馆");
+        assertTrue(AppHost.idleUntil(() -> none.getVisibility() == View.VISIBLE));
         assertEquals("没有搜索到相关数据!", none.getText().toString());
 
-        screen.onPoiSearched(MapHost.result("Bund", MapHost.poi("Bund Center", 31.24, 121.49, "222 Yan'an Road")), 1000);
-        assertEquals(View.GONE, none.getVisibility());
+        keyword.setText("停车");
+        assertTrue(AppHost.idleUntil(() -> none.getVisibility() == View.GONE));
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         View row = rows.getChildAt(0);
-        assertEquals("222 Yan'an Road", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("西藏中路180号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         MapHost.click(row);
         assertTrue(screen.isFinishing());
-        assertEquals("Bund Center", picker.picked.getTitle());
+        assertEquals("人民广场停车场", picker.picked.getTitle());
         EventBus.getDefault().unregister(picker);
     }
 }
