@@ -212,8 +212,8 @@ public class ChangePassWordActivity extends BaseActivity implements ValidateCode
 
     /**
      * Logs the user out. It clears the push alias and tags, wipes the stored token and user keys
-     * and the in-memory session, resets sex and name to defaults, closes every activity ActivityCollector tracks, and starts
-     * MainActivity with "open" set to false.
+     * and the in-memory session, resets sex and name to defaults, closes every activity
+     * ActivityCollector tracks, and starts MainActivity with "open" set to false.
      */
     private void finshAll(){
         // The second arguments, 0 and 1, are JPush sequence numbers that identify each call in its
