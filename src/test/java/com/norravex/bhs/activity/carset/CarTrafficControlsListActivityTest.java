@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,8 @@ public class CarTrafficControlsListActivityTest {
         CarOwner.await(() -> alarms.findViewById(R.id.scrollView).isShown());
         ((ToggleButton) alarms.findViewById(R.id.toggle_traffic_controls)).performClick();
         assertTrue(CarOwner.await(() -> AlarmSettings.saved(car) != null));
+        // the page's answer (its own LimitsEvent with no car) comes before the list opens
+        assertTrue(CarOwner.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         // the car's plate, as the garage keeps it
         Store store = StandIn.start().store;
         JsonObject stored = new JsonObject();
