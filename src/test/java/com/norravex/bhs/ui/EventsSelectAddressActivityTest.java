@@ -11,12 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
+import com.norravex.bhs.AichebaoApplication;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyApplication;
 import com.norravex.bhs.model.UserLocation;
@@ -31,14 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 public class EventsSelectAddressActivityTest {
 
     @Test
-    public void placesFoundAroundTheFixAreListedAndTheTappedOneGoesBackToThePost() throws Exception {
+    public void placesAroundTheFixAreListedNearestFirstNoneForAFarOneAndTheTappedOneGoesBackToThePost() throws Exception {
         Community.login();
         PrefUtils.getSingleton().set("ProtocalTag", true); // privacy terms agreed, as IndexFragment's dialog keeps it
         MyApplication.getMyApplication().lazyInitStart();
@@ -48,44 +40,32 @@ public class EventsSelectAddressActivityTest {
         publish.findViewById(R.id.btn_address).performClick();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(publish).getNextStartedActivityForResult();
         EventsSelectAddressActivity screen = Robolectric.buildActivity(EventsSelectAddressActivity.class, request.intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AichebaoApplication.getUserLocation().getLat() != 0)); // the phone's GPS fix
 
-        fix(screen, 31.23, 121.47);
-        ((EditText) screen.findViewById(R.id.keyword)).setText("Lake");
-        PoiItem poi = new PoiItem("Lake Park", new LatLonPoint(31.231, 121.472), "Lake Park", "8 Lake Road");
-        poi.setCityName("Shanghai");
-        screen.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("Lake", ""), null, null, null, 10, 1,
-                new ArrayList<>(Collections.singletonList(poi))), 1000);
+        EditText keyword = screen.findViewById(R.id.keyword);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        keyword.setText("停车场");
+        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 3));
         Community.layout(rows);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Lake Park", ((TextView) row.findViewById(R.id.name)).getText().toString());
-        assertEquals("8 Lake Road", ((TextView) row.findViewById(R.id.address)).getText().toString());
+        String[] nearestFirst = {"人民广场停车场", "大世界地下停车场", "南京东路停车库"};
+        for (int i = 0; i < 3; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(nearestFirst[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
+        }
+        assertEquals("西藏中路180号", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address)).getText().toString());
+        keyword.setText("蛇口港"); // a seeded place, but in Shenzhen, far beyond the 5 km searched around the fix
+        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 0));
+        keyword.setText("停车场");
+        assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 3));
 
-        Community.tapRow(rows, 0);
+        Community.tapRow(rows, 1);
         ShadowActivity shown = Shadows.shadowOf(screen);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shown.getResultCode());
         UserLocation picked = (UserLocation) shown.getResultIntent().getSerializableExtra("location");
-        assertEquals(31.231, picked.getLat().doubleValue(), 1e-9);
+        assertEquals(31.2258, picked.getLat(), 1e-9);
+        assertEquals("上海市", picked.getCity());
         Shadows.shadowOf(publish).receiveResult(request.intent, shown.getResultCode(), shown.getResultIntent());
-        assertEquals("Lake Park", ((TextView) publish.findViewById(R.id.address)).getText().toString());
-    }
-
-    /** Hands a fix to the listener the screen gives AMapLocationClient, as the client does. */
-    private static void fix(EventsSelectAddressActivity screen, double lat, double lng) throws Exception {
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(lat);
-        loc.setLongitude(lng);
-        loc.setErrorCode(0);
-        loc.setCity("Shanghai");
-        for (int i = 1; ; i++) {
-            Class<?> c = Class.forName(EventsSelectAddressActivity.class.getName() + "$" + i);
-            if (AMapLocationListener.class.isAssignableFrom(c)) {
-                java.lang.reflect.Constructor<?> k = c.getDeclaredConstructors()[0];
-                k.setAccessible(true);
-                ((AMapLocationListener) k.newInstance(screen)).onLocationChanged(loc);
-                return;
-            }
-        }
+        assertEquals("大世界地下停车场", ((TextView) publish.findViewById(R.id.address)).getText().toString());
     }
 }

@@ -3,7 +3,8 @@ package com.norravex.bhs.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.amap.api.location.AMapLocation;
+import android.Manifest;
+
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.MyApplication;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,18 +31,13 @@ public class FriendsFindActivityTest {
         Community.login();
         PrefUtils.getSingleton().set("ProtocalTag", true);
         MyApplication.getMyApplication().lazyInitStart();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         FriendsFindActivity screen = Robolectric.buildActivity(FriendsFindActivity.class).setup().get();
 
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setErrorCode(0);
-        fix.setCity("Shanghai");
-        screen.new MyLocationListenner().onLocationChanged(fix); // what AMapLocationClient hands the screen
         Field f = FriendsFindActivity.class.getDeclaredField("userArrayList");
         f.setAccessible(true);
         List<User> riders = (List<User>) f.get(screen);
-        assertTrue(AppHost.idleUntil(() -> !riders.isEmpty()));
+        assertTrue(AppHost.idleUntil(() -> !riders.isEmpty())); // after the phone's first GPS fix
         assertEquals(rider.get("userId").getAsLong(), riders.get(0).getUserId().longValue());
     }
 }

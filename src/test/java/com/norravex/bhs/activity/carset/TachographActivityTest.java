@@ -63,6 +63,11 @@ public class TachographActivityTest {
         for (int i = 0; i < trips.size(); i++) km += trips.get(i).getAsJsonObject().get("mileage").getAsDouble();
         assertEquals((int) (Math.round(km * 10) / 10.0) + "KM", ((TextView) a.findViewById(R.id.tv_distance)).getText().toString());
 
+        // the trip's ends named by the app's reverse geocode (StartAddres/EndAddres) of the stand-in's places
+        TextView from = list.getChildAt(0).findViewById(R.id.tv_start_address), to = list.getChildAt(0).findViewById(R.id.tv_end_address);
+        assertTrue(CarOwner.await(() -> from.getText().toString().startsWith("广东省深圳市南山区")
+                && to.getText().toString().startsWith("广东省深圳市南山区")));
+
         list.getChildAt(0).performClick();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(DrivingRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -70,5 +75,7 @@ public class TachographActivityTest {
         assertEquals(first.get("startTime").getAsLong(), next.getLongExtra("startDate", 0));
         assertEquals(first.get("endTime").getAsLong(), next.getLongExtra("endDate", 0));
         assertEquals(car, next.getStringExtra("carID"));
+        DrivingRecordActivity record = Robolectric.buildActivity(DrivingRecordActivity.class, next).setup().get();
+        assertEquals(from.getText().toString(), ((TextView) record.findViewById(R.id.drivingrecord_staraddress_tv)).getText().toString());
     }
 }
