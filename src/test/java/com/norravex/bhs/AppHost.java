@@ -79,8 +79,8 @@ public final class AppHost {
     /**
      * The phone's GPS: once a second a fix at the setting bhs.gps ("lat,lon", WGS-84; by default
      * People's Square, Shanghai, where the stand-in's places are) goes to the location manager of
-     * the app and of each screen (Robolectric keeps one for each context), as a phone's receiver would:
-     * with its satellites and altitude, lacking which AMap's client takes a fix for a mocked one.
+     * the app and of each screen (Robolectric keeps one for each context), as a phone's receiver
+     * would: with its satellites and altitude, lacking which AMap's client takes a fix for a mocked one.
      */
     private static void gps(Application app) {
         String[] at = System.getProperty("bhs.gps", "31.2304,121.4737").split(",");

@@ -25,8 +25,8 @@ import okhttp3.mockwebserver.MockResponse;
 public class AmapRoutes implements Routes {
 
     private static final String HOST = "restsdk.amap.com";
-    /** Beyond this a point is only near a place's street; beyond FAR, not in its district either. */
-    private static final double NEAR_KM = 3, FAR_KM = 30;
+    /** A point takes the nearest place's street address within NEAR_KM of it, only its district within FAR_KM. */
+    private static final double NEAR_KM = 4, FAR_KM = 30;
 
     @Override
     public void register(Router r, Store s) {

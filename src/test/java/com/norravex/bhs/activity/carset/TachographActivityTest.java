@@ -63,9 +63,11 @@ public class TachographActivityTest {
         for (int i = 0; i < trips.size(); i++) km += trips.get(i).getAsJsonObject().get("mileage").getAsDouble();
         assertEquals((int) (Math.round(km * 10) / 10.0) + "KM", ((TextView) a.findViewById(R.id.tv_distance)).getText().toString());
 
-        // the trip's ends named by the app's reverse geocode (StartAddres/EndAddres) of the stand-in's places
-        TextView from = list.getChildAt(0).findViewById(R.id.tv_start_address), to = list.getChildAt(0).findViewById(R.id.tv_end_address);
-        assertTrue(CarOwner.await(() -> from.getText().toString().startsWith("广东省深圳市南山区")
+        // the trip's ends named by the app's reverse geocode (StartAddres/EndAddres) of the stand-in's
+        // places: the day starts where the car stands, near one of them
+        TextView from = list.getChildAt(0).findViewById(R.id.tv_start_address);
+        TextView to = list.getChildAt(0).findViewById(R.id.tv_end_address);
+        assertTrue(CarOwner.await(() -> from.getText().toString().matches("广东省深圳市南山区.+号")
                 && to.getText().toString().startsWith("广东省深圳市南山区")));
 
         list.getChildAt(0).performClick();
