@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -76,7 +77,9 @@ public final class AppHost {
     /**
      * The phone's GPS: once a second a fix at the setting bhs.gps ("lat,lon", WGS-84; by default
      * People's Square, Shanghai, where the stand-in's places are) goes to the location manager of
-     * the app and of each screen (Robolectric keeps one for each context), as a phone's receiver would.
+     * the app and of each screen (Robolectric keeps one for each context), as a phone's receiver would,
+     * with an altitude and the satellites used (AMap's client drops a fix without them as mocked where
+     * the app forbids mock positions).
      */
     private static void gps(Application app) {
         String[] at = System.getProperty("bhs.gps", "31.2304,121.4737").split(",");
@@ -94,6 +97,10 @@ public final class AppHost {
                     fix.setLatitude(Double.parseDouble(at[0].trim()));
                     fix.setLongitude(Double.parseDouble(at[1].trim()));
                     fix.setAccuracy(5);
+                    fix.setAltitude(4);
+                    Bundle extras = new Bundle();
+                    extras.putInt("satellites", 8);
+                    fix.setExtras(extras);
                     fix.setTime(System.currentTimeMillis());
                     fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                     ShadowLocationManager receiver = Shadows.shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE));

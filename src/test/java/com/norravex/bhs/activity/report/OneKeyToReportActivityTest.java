@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.rescue.RescueHost;
-import com.norravex.bhs.event.AddressEvent;
 import com.norravex.bhs.event.CarInfoEvent;
 import com.norravex.bhs.network.RetrofitHelper;
 
@@ -40,9 +39,11 @@ public class OneKeyToReportActivityTest {
     public void reportIsSentShownBackAndDeleted() throws Exception {
         AppHost.start();
         AppHost.login("13800002111");
+        RescueHost.agreed();
         OneKeyToReportActivity form = Robolectric.buildActivity(OneKeyToReportActivity.class).setup().get();
         EventBus.getDefault().post(new CarInfoEvent("A-12345", "Shop", "car7", "shop3", "", ""));
-        EventBus.getDefault().post(new AddressEvent("8 Bridge Street", 30.5, 114.3));
+        RescueHost.tap(form.findViewById(R.id.layout_choose_address));
+        RescueHost.pickOnMap("交通队");
         ((EditText) form.findViewById(R.id.tv_replenish)).setText("rear bumper hit");
         addPhoto(form);
         RescueHost.tap(form.findViewById(R.id.btn_commit));
@@ -53,7 +54,7 @@ public class OneKeyToReportActivityTest {
         ReportInfoActivity info = (ReportInfoActivity) AppHost.nextStarted();
         assertEquals("13800002111", text(info, R.id.tv_contact_number));
         assertEquals("A-12345", text(info, R.id.tv_car_number));
-        assertEquals("8 Bridge Street", text(info, R.id.tv_address));
+        assertEquals("福州路185号黄浦区交通队", text(info, R.id.tv_address));
         assertEquals("rear bumper hit", text(info, R.id.tv_supplementary_explanation));
         RecyclerView photos = info.findViewById(R.id.recycler_view);
         assertEquals(1, photos.getAdapter().getItemCount());

@@ -20,10 +20,8 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.rescue.dialog.RescueProgressDialog;
 import com.norravex.bhs.beans.RescueBeans;
-import com.norravex.bhs.event.AddressEvent;
 import com.norravex.bhs.language.NowLanguage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,8 +45,9 @@ public class RescueMotoActivityTest {
         assertEquals("Street 150", ((TextView) rescue.findViewById(R.id.car_model)).getText().toString());
         AppHost.run(300);
 
-        EventBus.getDefault().post(new AddressEvent("12 Harbour Road", 39.9, 116.4));
-        assertEquals("12 Harbour Road", ((TextView) rescue.findViewById(R.id.location_txt)).getText().toString());
+        RescueHost.tap(rescue.findViewById(R.id.location_txt));
+        RescueHost.pickOnMap("加油站");
+        assertEquals("黄陂北路227号中国石化黄陂北路加油站", ((TextView) rescue.findViewById(R.id.location_txt)).getText().toString());
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         RescueHost.tap(rescue.findViewById(R.id.post_call));
         AppHost.run(100);
