@@ -14,11 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
@@ -37,10 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Shared steps of the map tests: the started app, and what AMap's callbacks would deliver. */
+/** Shared steps of the map tests: the started app, its screens and the rows they list. */
 final class MapHost {
 
     static final String AMAP_APP = "com.autonavi.minimap";
@@ -150,30 +144,5 @@ final class MapHost {
             names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         return names;
-    }
-
-    /** A location fix as AMapLocationClient delivers it. */
-    static AMapLocation fix(double lat, double lon, String city, String address) {
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(lat);
-        loc.setLongitude(lon);
-        loc.setErrorCode(0);
-        loc.setProvince("Shanghai");
-        loc.setCity(city);
-        loc.setDistrict("Huangpu");
-        loc.setAddress(address);
-        return loc;
-    }
-
-    static PoiItem poi(String title, double lat, double lon, String snippet) {
-        PoiItem p = new PoiItem(title, new LatLonPoint(lat, lon), title, snippet);
-        p.setCityName("Shanghai");
-        return p;
-    }
-
-    /** One page of POI search results as PoiSearch hands them to onPoiSearched. */
-    static PoiResult result(String keyword, PoiItem... pois) {
-        return PoiResult.createPagedResult(new PoiSearch.Query(keyword, ""), null, null, null, 20, pois.length,
-                new ArrayList<>(Arrays.asList(pois)));
     }
 }
