@@ -57,10 +57,7 @@ public class AmapRoutes implements Routes {
         r.add("*", HOST + "/v3/geocode/regeo", q -> {
             double[] at = point(q.param("location", ""));
             if (at == null) return error("INVALID_PARAMS", "20000");
-            JsonObject nearest = null;
-            for (JsonObject p : places) {
-                if (nearest == null || km(at, p) < km(at, nearest)) nearest = p;
-            }
+            JsonObject nearest = places.stream().min(Comparator.comparingDouble(p -> km(at, p))).orElse(null);
             JsonObject code = new JsonObject();
             JsonObject parts = new JsonObject();
             double d = nearest == null ? Double.MAX_VALUE : km(at, nearest);
