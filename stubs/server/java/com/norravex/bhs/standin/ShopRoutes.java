@@ -366,6 +366,7 @@ public class ShopRoutes implements Routes {
         o.addProperty("type", 1);
         o.addProperty("state", UNPAID);
         o.addProperty("amount", amount);
+        o.addProperty("amountYouh", price - amount); // what the coupon took off
         o.addProperty("productId", str(p, "id"));
         o.addProperty("productName", productName);
         o.addProperty("productObsoletePrice", p.get("obsoletePrice").getAsDouble());
@@ -426,6 +427,7 @@ public class ShopRoutes implements Routes {
         a.addProperty("score", in.has("score") ? in.get("score").getAsFloat() : 5f);
         a.addProperty("productName", str(o, "productName"));
         a.addProperty("amountShis", Math.round(o.get("amount").getAsDouble())); // whole yuan, as the app reads it
+        a.addProperty("amountYouh", Math.round(o.get("amountYouh").getAsDouble()));
         a.add("pictures", in.has("pictures") ? in.get("pictures") : new JsonArray());
         s.add("appraisals", a);
         o.addProperty("tasteId", str(a, "id"));

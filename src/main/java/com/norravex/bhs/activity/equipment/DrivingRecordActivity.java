@@ -623,6 +623,7 @@ public class DrivingRecordActivity extends BaseActivity implements AMap.OnMarker
     public View getInfoContents(String data, LatLng latLng) {
         View view = getLayoutInflater().inflate(R.layout.park_info_window, null);
         TextView titles = (TextView) view.findViewById(R.id.title);
+        titleUi = titles;
         TextView contents = (TextView) view.findViewById(R.id.content);
         titles.setText(NowLanguage.getLanguageString("a_car_map_driving_tips4"));
         contents.setText(data);

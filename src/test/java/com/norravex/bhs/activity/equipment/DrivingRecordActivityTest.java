@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
@@ -54,5 +55,16 @@ public class DrivingRecordActivityTest {
         long dayStart = Long.parseLong(day.get("id").getAsString().replaceAll(".*@", ""));
         open(car, dayStart, dayStart + 3600 * 1000L);
         assertTrue(CarOwner.await(() -> "没有获取到行驶轨迹".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void aStopsWindowShowsTheStopsAddress() throws Exception {
+        AppHost.start();
+        String car = CarOwner.logIn();
+        long now = System.currentTimeMillis();
+        DrivingRecordActivity a = open(car, now - 3600 * 1000L, now);
+        // a stop at 南山科技园, one of the places the stand-in's reverse geocode knows
+        TextView title = a.getInfoContents("10分钟", new LatLng(22.55, 113.955)).findViewById(R.id.title);
+        assertTrue(CarOwner.await(() -> "广东省深圳市南山区科技中二路8号 ".contentEquals(title.getText())));
     }
 }

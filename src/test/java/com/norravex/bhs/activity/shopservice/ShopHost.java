@@ -87,13 +87,14 @@ public final class ShopHost {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Buys a product through the app's order API, as the purchase screen sends it; returns the order id. */
-    public static String buy(String productId, double amount) {
+    /** Buys a product through the app's order API, as the purchase screen sends it, with the claimed coupons given; returns the order id. */
+    public static String buy(String productId, double amount, String... couponFollowIds) {
         BuyServicePrams p = new BuyServicePrams();
         p.setShopId("shop1");
         p.setProductId(productId);
         p.setVehicleId(car.get("id").getAsString());
         p.setPayAmount(amount);
+        p.setCouponFollowIds(new java.util.ArrayList<>(java.util.Arrays.asList(couponFollowIds)));
         return RetrofitHelper.getSwordApi().submitOrderApi(p).blockingFirst().getData().getId();
     }
 
