@@ -44,13 +44,15 @@ public class SearchActivityTest {
                 new Intent(app, SearchActivity.class).putExtra("data", "上海")).setup().get();
         TextView keyword = screen.findViewById(R.id.keyWord);
         TextView none = screen.findViewById(R.id.tv_noinfo);
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
         keyword.setText("博物馆");
-        assertTrue(AppHost.idleUntil(() -> none.getVisibility() == View.VISIBLE));
+        // the list shows until an answer with no places hides it (the empty text shows from the start)
+        assertTrue(AppHost.idleUntil(() -> rows.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals("没有搜索到相关数据!", none.getText().toString());
 
         keyword.setText("停车");
         assertTrue(AppHost.idleUntil(() -> none.getVisibility() == View.GONE));
-        RecyclerView rows = screen.findViewById(R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         View row = rows.getChildAt(0);
