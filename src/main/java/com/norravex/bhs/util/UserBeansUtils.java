@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.norravex.bhs.beans.UserBeans;
+import com.norravex.bhs.constant.ConstantUrl;
 
 public class UserBeansUtils {
 
@@ -43,6 +44,17 @@ public class UserBeansUtils {
     public void updateDataBean(UserBeans.DataBean dataBean) {
         // Changes only the in-memory copy; prefs are not written.
         UserBeansUtils.dataBean = dataBean;
+    }
+
+    //清除内存中的登录信息
+    public void clearSession() {
+        // Ends the in-memory session (tokens and user) and the stored user, as a logout must.
+        ConstantUrl.Token = "";
+        ConstantUrl.fchToken = "";
+        ConstantUrl.newShopToken = "";
+        ConstantUrl.newShopTokenTimestamp = 0;
+        dataBean = null;
+        PrefUtils.getSingleton().set("user_beans", "");
     }
 
     //判断是否为当前用户

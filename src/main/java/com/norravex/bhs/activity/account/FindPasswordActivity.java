@@ -20,7 +20,6 @@ import com.norravex.bhs.activity.BaseActivity;
 import com.norravex.bhs.activity.MainActivity;
 import com.norravex.bhs.beans.CodeSendBean;
 import com.norravex.bhs.beans.ResetPassword;
-import com.norravex.bhs.constant.ConstantUrl;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.listener.ValidateCodeListener;
 import com.norravex.bhs.network.model.ValiteCodeModel;
@@ -216,12 +215,7 @@ public class FindPasswordActivity extends BaseActivity implements ValidateCodeLi
         PrefUtils.getSingleton().set("isToken", false);
         PrefUtils.getSingleton().set("sex", 1);
         PrefUtils.getSingleton().set("name", NowLanguage.getLanguageString("a_my_setting_safe_tip25"));
-        ConstantUrl.Token = "";
-        ConstantUrl.fchToken = "";
-        ConstantUrl.newShopToken = "";
-        ConstantUrl.newShopTokenTimestamp = 0;
-        UserBeansUtils.getInstance().updateDataBean(null);
-        PrefUtils.getSingleton().set("user_beans", "");
+        UserBeansUtils.getInstance().clearSession();
 
         ToastUtils.show(NowLanguage.getLanguageString("a_my_find_pass_tip5"));
         // Every tracked activity is closed before MainActivity starts with "status" false, so no
