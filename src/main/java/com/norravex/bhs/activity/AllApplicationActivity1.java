@@ -65,11 +65,11 @@ public class AllApplicationActivity1 extends NewBaseActivity implements IBaseVie
                         || "助修宝".equals(item.getName())
                         || "海外延保".equals(item.getName())
                         || "EGo商城".equals(item.getName())
-                        || "加油".contains(item.getName())
-                        || "违章".contains(item.getName())
-                        || "罚单".contains(item.getName())
-                        || "语言包".contains(item.getName())
-                        || "权益".contains(item.getName())) {
+                        || item.getName().contains("加油")
+                        || item.getName().contains("违章")
+                        || item.getName().contains("罚单")
+                        || item.getName().contains("语言包")
+                        || item.getName().contains("权益")) {
                     // These entries are only listed when the car-friends feature is enabled
                     if (!isShow) {
                         iterator.remove();

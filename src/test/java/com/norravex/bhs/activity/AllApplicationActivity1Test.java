@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.MyButtonBean;
@@ -66,6 +69,36 @@ public class AllApplicationActivity1Test {
         // a partner page opens with the partner token that MyService fetched once MainActivity bound it
         assertEquals("https://www.example/class?token=" + ConstantUrl.fchToken, open(all, "骑行课堂").getStringExtra("url"));
         assertEquals(id, store.userIdOf("partner", ConstantUrl.fchToken));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void withoutCarFansAnEntryNamingAHiddenFeatureIsLeftOut() throws Exception {
+        // this store's build has not passed the community review, and the platform lists a fines query
+        JsonObject seed = StandIn.start().store.seed;
+        JsonArray buttons = seed.getAsJsonObject("home").getAsJsonArray("buttons");
+        JsonObject fines = buttons.get(0).getAsJsonObject().deepCopy();
+        fines.addProperty("name", "违章查询");
+        fines.addProperty("title", "违章查询");
+        buttons.add(fines);
+        seed.getAsJsonObject("community").addProperty("pass", false);
+        try {
+            MainHost.account("13800000016", "secret16", "Rider Sixteen");
+            AppHost.start();
+            AppHost.login("13800000016");
+            MainActivity main = MainHost.launchMain();
+            MainHost.clickItem(MainHost.tab(main, "indexFragment").getView().findViewById(R.id.my_buttons_recycler), 9);
+
+            Activity all = MainHost.next();
+            List<MyButtonBean> shown = ((BaseQuickAdapter<MyButtonBean, ?>)
+                    ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter()).getData();
+            for (MyButtonBean b : shown) assertFalse(b.getName(), b.getName().contains("违章"));
+            // the 14 buttons less "all applications", the used-bike market, the mutual help and the fines query
+            assertEquals(10, shown.size());
+        } finally {
+            buttons.remove(fines);
+            seed.getAsJsonObject("community").addProperty("pass", true);
+        }
     }
 
     /** Taps the entry named name on the all-applications page; returns the screen it starts. */
