@@ -627,9 +627,9 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinding happens only while a service connection is held. Clearing myService first
+        // Unbinding happens whenever a connection was registered. Clearing myService first
         // stops the other methods from calling into the service.
-        if (myService != null) {
+        if (conn != null) {
             myService = null;
             unbindService(conn);
         }
@@ -1214,8 +1214,7 @@ public class MainActivity extends BaseActivity
      */
     private int updateAssetsPingtai() {
         int p = -1;
-        try {
-            InputStream is = getAssets().open("p");
+        try (InputStream is = getAssets().open("p")) {
             String str = null;
             StringBuffer buffer = new StringBuffer();
             if (is != null) {
