@@ -400,6 +400,7 @@ public class OneKeyQuestionActivity extends BaseActivity  implements StoryListen
         if (imageList.size() > 0) {
             uploadImage();
         } else {
+            imgUrlsList.clear();
             commitQuestion(imgUrlsList);
         }
 
