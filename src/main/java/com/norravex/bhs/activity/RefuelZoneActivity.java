@@ -269,6 +269,7 @@ public class RefuelZoneActivity extends NewBaseActivity implements IBaseView {
         // closed.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient = null;
         }
     }
@@ -590,6 +591,7 @@ public class RefuelZoneActivity extends NewBaseActivity implements IBaseView {
                                 // The client is stopped and released after the first stored fix,
                                 // so onDestroy() then has nothing to stop.
                                 mLocationClient.stopLocation();
+                                mLocationClient.onDestroy();
                                 mLocationClient = null;
 
                             }
@@ -619,7 +621,7 @@ public class RefuelZoneActivity extends NewBaseActivity implements IBaseView {
 
 
     /**
-     * Unlike onDestroy(), this also calls onDestroy() on the client.
+     * Like onDestroy(), this stops the client and calls onDestroy() on it.
      */
     public void releaseLocation() {
         if (mLocationClient != null) {
