@@ -138,7 +138,7 @@ public class SOSCallActivity extends BaseActivity {
     private void initRecycle() {
         divider = new RecycleViewDivider(SOSCallActivity.this, 0, R.drawable.item_div);
         commonRecyclerView.setLayoutManager(new LinearLayoutManager(SOSCallActivity.this));
-        commonRecyclerView.addItemDecoration(divider);
+        if (commonRecyclerView.getItemDecorationCount() == 0) commonRecyclerView.addItemDecoration(divider);
         commonUseAdapter = new SOSCallAdapter(SOSCallActivity.this, commonUseCallnameList, commonUseCallnumberList, false, true);
         commonRecyclerView.setAdapter(commonUseAdapter);
         commonUseAdapter.setListener(new OnRecyItemClickListener() {
@@ -154,7 +154,7 @@ public class SOSCallActivity extends BaseActivity {
 
         roadAssistanceRecyclerView.setNestedScrollingEnabled(false);
         roadAssistanceRecyclerView.setLayoutManager(new LinearLayoutManager(SOSCallActivity.this));
-        roadAssistanceRecyclerView.addItemDecoration(divider);
+        if (roadAssistanceRecyclerView.getItemDecorationCount() == 0) roadAssistanceRecyclerView.addItemDecoration(divider);
         helpAdapter = new SOSCallAdapter(SOSCallActivity.this, helpCallnameList, helpCallnumberList, false, false);
         roadAssistanceRecyclerView.setAdapter(helpAdapter);
         helpAdapter.setListener(new OnRecyItemClickListener() {
@@ -166,7 +166,7 @@ public class SOSCallActivity extends BaseActivity {
         });
         insuranceCompanyRecyclerView.setNestedScrollingEnabled(false);
         insuranceCompanyRecyclerView.setLayoutManager(new LinearLayoutManager(SOSCallActivity.this));
-        insuranceCompanyRecyclerView.addItemDecoration(divider);
+        if (insuranceCompanyRecyclerView.getItemDecorationCount() == 0) insuranceCompanyRecyclerView.addItemDecoration(divider);
         insuranceAdapter = new SOSCallAdapter(SOSCallActivity.this, insuranceCallnameList, insuranceCallnumberList, false, false);
         insuranceCompanyRecyclerView.setAdapter(insuranceAdapter);
         insuranceAdapter.setListener(new OnRecyItemClickListener() {
@@ -266,7 +266,7 @@ public class SOSCallActivity extends BaseActivity {
                     commonUseCallnameList.remove(position);
 
                     commonUseAdapter.notifyItemRemoved(position);
-                    commonUseAdapter.notifyItemRangeRemoved(position, (commonUseCallnameList.size() - position));
+                    commonUseAdapter.notifyItemRangeChanged(position, (commonUseCallnameList.size() - position));
                 }
             }
         });
@@ -292,11 +292,11 @@ public class SOSCallActivity extends BaseActivity {
                 //这里不能用notifyDataSetChanged();而是如下两个方法
             /*
             notifyItemRemoved(int position)：用于通知item TextView第position个数据已经移除的时候
-            notifyItemRangeRemoved(int positionStart, int itemCount)：用于通知位置范围内发生了item的移除
+            notifyItemRangeChanged(int positionStart, int itemCount)：用于通知位置范围内的item发生了变化，重新绑定position
             notifyDataSetChanged()：表示所有的数据都已经改变,array，cursor所有的值都有可能发生变化。这时，列表就会重绘全部子项
              */
                 helpAdapter.notifyItemRemoved(position);
-                helpAdapter.notifyItemRangeRemoved(position, (editHelpCallnameList.size() - position));
+                helpAdapter.notifyItemRangeChanged(position, (editHelpCallnameList.size() - position));
                 commonUseAdapter.notifyDataSetChanged();
             }
         });
@@ -321,7 +321,7 @@ public class SOSCallActivity extends BaseActivity {
                 editInsuranceCallnumberList.remove(position);
 
                 insuranceAdapter.notifyItemRemoved(position);
-                insuranceAdapter.notifyItemRangeRemoved(position, (editInsuranceCallnameList.size() - position));
+                insuranceAdapter.notifyItemRangeChanged(position, (editInsuranceCallnameList.size() - position));
                 commonUseAdapter.notifyDataSetChanged();
             }
         });
