@@ -143,7 +143,7 @@ public class ChangePassWordActivity extends BaseActivity implements ValidateCode
             ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_safe_tip16"));
             return;
         }
-        if (TextUtils.isEmpty(editNewPassword.getText().toString())) {
+        if (TextUtils.isEmpty(editNewPassword.getText().toString().trim())) {
             ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_safe_tip18"));
             return;
         }
