@@ -86,7 +86,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     /**
      * Both the password and the phone number must be filled before a code is sent, although only
-     * the number and "2" go into this request. Network errors show nothing.
+     * the number and "2" go into this request. Network errors show a toast.
      */
     private void sendCode() {
         if (TextUtils.isEmpty(editPassword.getText())) {
@@ -125,7 +125,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("出错了，请稍后再试！");
                     }
 
                     @Override
