@@ -105,6 +105,7 @@ public class ValiteCodeModel {
             @Override
             public void getErrorMessge(String errorMessage) {
                 mListener.sendError(errorMessage);
+                ToastUtils.show(errorMessage);
             }
         });
     }
@@ -183,6 +184,7 @@ public class ValiteCodeModel {
             @Override
             public void getErrorMessge(String errorMessage) {
                 mListener.resetError(errorMessage);
+                ToastUtils.show(errorMessage);
             }
         });
     }
