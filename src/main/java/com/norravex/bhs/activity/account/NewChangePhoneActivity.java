@@ -75,6 +75,12 @@ public class NewChangePhoneActivity extends BaseActivity {
         mCountTimerUtil = new CountTimerUtil(60 * 1000, 1000, tvSendCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountTimerUtil.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.back, R.id.tv_send_code, R.id.btn_submit})
     public void onViewClicked(View view) {
