@@ -388,7 +388,7 @@ public class NewLoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(ErrorUitls.getMessage(e));
             }
 
             @Override
@@ -454,6 +454,7 @@ public class NewLoginActivity extends BaseActivity {
             @Override
             public void accept(LoginBeans loginBeans) throws Exception {
                 if (loginBeans.isStatus()) {
+                    PrefUtils.getSingleton().set("demo", "");
                     loginInit(loginBeans);
                 } else {
                     ToastUtils.show(loginBeans.getMessage());
@@ -520,6 +521,9 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     private void saveUserName() {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
         try {
             if (nameList.size() > 0) {
                 if (!nameList.contains(name)) {
