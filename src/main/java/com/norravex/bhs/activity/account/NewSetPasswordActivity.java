@@ -25,6 +25,7 @@ import com.norravex.bhs.event.RefreshLoginEvent;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.other.ErrorSubscribe;
+import com.norravex.bhs.util.ErrorUitls;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 
@@ -93,7 +94,7 @@ public class NewSetPasswordActivity extends BaseActivity implements CompoundButt
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            editPassword.setInputType(0x000000a0);
+            editPassword.setInputType(0x00000091);
         } else {
             editPassword.setInputType(0x00000081);
         }
@@ -204,6 +205,7 @@ public class NewSetPasswordActivity extends BaseActivity implements CompoundButt
                     @Override
                     public void onError(Throwable e) {
                         dismiss();
+                        ToastUtils.show(ErrorUitls.getMessage(e));
                     }
 
                     @Override
