@@ -374,8 +374,9 @@ public class SendMsgCodeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        // A failed user-info request only closes the loading view. No message is
-                        // shown.
+                        // A failed user-info request closes the loading view and shows the error
+                        // message.
+                        ToastUtils.show(ErrorUitls.getMessage(e));
                         dismiss();
                     }
 
@@ -389,5 +390,13 @@ public class SendMsgCodeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRefresh(RefreshLoginEvent event) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountTimerUtil != null) {
+            mCountTimerUtil.cancel();
+        }
+        super.onDestroy();
     }
 }
