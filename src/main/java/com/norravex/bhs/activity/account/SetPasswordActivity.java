@@ -28,6 +28,7 @@ import com.norravex.bhs.listener.RegisterListener;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.network.model.SetPasswordModel;
 import com.norravex.bhs.util.ActivityCollector;
+import com.norravex.bhs.util.ErrorUitls;
 import com.norravex.bhs.util.PrefUtils;
 import com.norravex.bhs.util.UserBeansUtils;
 
@@ -252,7 +253,7 @@ public class SetPasswordActivity extends BaseActivity implements RegisterListene
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show(ErrorUitls.getMessage(e));
                         dismiss();
                     }
 
