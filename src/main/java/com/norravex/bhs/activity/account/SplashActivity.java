@@ -170,7 +170,9 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        initData();
+                        if (isFirst) {
+                            initData();
+                        }
                     }
 
                     @Override
