@@ -427,7 +427,7 @@ public class AddCarForScanActivity extends NewBaseActivity implements AddOrEditL
 
             @Override
             public void fail(String s) {
-
+                failedOcr();
             }
         });
     }
