@@ -362,15 +362,15 @@ public class AddCarNewActivity extends BaseActivity implements AddOrEditListener
         // prompts for a shop instead.
         if (TextUtils.isEmpty(carConfigID)) {
             EventBus.getDefault().post(new FreshListEvent());
-            // The plate posted here is the prefix plus the field text as typed, not uppercased.
-            EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString()));
+            // The plate posted here is the prefix plus the uppercased field text, as sent in submit.
+            EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString().toUpperCase()));
             finish();
         } else {
             if (!mCarNewListBean.isHasDevice()) {
                 dialogChangeCarBrand(carId);
             } else {
                 EventBus.getDefault().post(new FreshListEvent());
-                EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString()));
+                EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString().toUpperCase()));
                 finish();
             }
         }
@@ -400,7 +400,7 @@ public class AddCarNewActivity extends BaseActivity implements AddOrEditListener
                             @Override
                             public void onClick(View v) {
                                 EventBus.getDefault().post(new FreshListEvent());
-                                EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString()));
+                                EventBus.getDefault().post(new PlantNumberEvent(tvProvince.getText().toString() + edCarNumber.getText().toString().toUpperCase()));
                                 AddCarNewActivity.this.finish();
                                 dialog.dismiss();
                             }
