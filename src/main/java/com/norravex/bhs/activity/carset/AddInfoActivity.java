@@ -690,4 +690,10 @@ public class AddInfoActivity extends NewBaseActivity implements AddInfoListener 
     public void finishNewActivity(WebviewEvent event) {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountTimerUtil != null) mCountTimerUtil.cancel();
+        super.onDestroy();
+    }
 }
