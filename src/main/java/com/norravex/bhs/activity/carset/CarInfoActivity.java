@@ -213,6 +213,8 @@ intent.putExtra("carId",carID);
                                                           emptyView.setVisibility(View.GONE);
                                                           scrollView.setVisibility(View.VISIBLE);
                                                           showInfo(carInformationDB);
+                                                      } else {
+                                                          emptyView.setErrorType(2);
                                                       }
                                                   }
                                                   else {
