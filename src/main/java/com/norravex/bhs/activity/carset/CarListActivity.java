@@ -93,8 +93,8 @@ public class CarListActivity extends BaseActivity implements SetDefalutCarListen
     private int index = 1;
     private int status = 1;//列表用途，由 intent 的 status 传入
     /**
-     * shopId starts as the intent's "id" extra, is overwritten by each tapped car, and is sent as
-     * the filter in every getCarList request.
+     * shopId starts as the intent's "id" extra and is overwritten by each tapped car. Every
+     * getCarList request filters by the intent's "id" extra.
      */
     private String shopId = "",headUrl;
     private String useName;//当前用户名
@@ -264,8 +264,8 @@ public class CarListActivity extends BaseActivity implements SetDefalutCarListen
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The field is advanced before the request and is not rolled back if that page
-                // fails or comes back empty.
+                // The field is advanced before the request. onError rolls it back; an empty page
+                // ends paging instead.
                 index++;
                 getCarList(index, false);
             }
@@ -273,13 +273,14 @@ public class CarListActivity extends BaseActivity implements SetDefalutCarListen
     }
 
     /**
-     * Requests one page of 20 cars for shopId. The index parameter shadows the field, so callbacks
-     * see the page this call asked for. Page 1 replaces the list, and later pages append.
+     * Requests one page of 20 cars for the intent's "id" extra. The index parameter shadows the
+     * field, so callbacks see the page this call asked for. Page 1 replaces the list, and later
+     * pages append.
      */
     private void getCarList(final int index, final boolean isReflash) {
         Utils.log("index=============" + index, 101);
         Utils.log("isReflash=============" + isReflash, 101);
-        RetrofitHelper.getVehiclesApi().getCarList(shopId, index, 20)
+        RetrofitHelper.getVehiclesApi().getCarList(getIntent().getStringExtra("id"), index, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -344,6 +345,7 @@ public class CarListActivity extends BaseActivity implements SetDefalutCarListen
                                 //没车
                                 emptyView.setNoDataContent(NowLanguage.getLanguageString("a_my_setting_carlist_tips"));
                                 emptyView.setErrorType(2);
+                                adapter.notifyDataSetChanged();
 
                             }
 
@@ -374,6 +376,9 @@ public class CarListActivity extends BaseActivity implements SetDefalutCarListen
                         // Shows the mapped error text as error type 3.
                         emptyView.setErrorContent(ErrorUitls.getMessage(e));
                         emptyView.setErrorType(3);
+                        if (index > 1) {
+                            CarListActivity.this.index = index - 1;
+                        }
                     }
 
                     @Override
