@@ -26,6 +26,7 @@ import com.norravex.bhs.widget.dialog.NiceDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -50,6 +51,7 @@ public class CarPrivacyActivity extends BaseActivity {
     private boolean isDevice;//是否绑定OBD设备
     private NiceDialog mNiceDialog;
     private String token;
+    private final CompositeDisposable statusDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +106,7 @@ public class CarPrivacyActivity extends BaseActivity {
                 .subscribe(new Observer<SetStatusDB>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        statusDisposables.add(d);
                     }
 
                     @Override
@@ -223,6 +225,7 @@ public class CarPrivacyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        statusDisposables.dispose();
         super.onDestroy();
         if (mNiceDialog != null) {
             mNiceDialog.dismiss();
