@@ -280,8 +280,8 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
             case R.id.toggle_speed_alarm://超速告警
                 status=0;
                 parmas.setChaosu(""+ toggleSpeedAlarm.isChecked());
-                // speed is the overspeed value from the last car status. It is null before the
-                // first status arrives.
+                // speed is the overspeed value from the last car status or speed setting result.
+                // It is null before the first status arrives.
                 parmas.setOverspeed(speed);
                 model.setToggle(this,parmas,this, toggleSpeedAlarm);
                 break;
@@ -388,8 +388,9 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
                 break;
             case 10002://超速速度
                 if (resultCode == -1) {
-                    // Only the label and the toggle change here. As with 10001, no request is
-                    // sent.
+                    // Only the label, the stored speed and the toggle change here. As with 10001,
+                    // no request is sent.
+                    speed = data.getStringExtra("data");
                     alarmSpeedTv.setText(data.getStringExtra("data")+"KM/H");
                     toggleSpeedAlarm.setChecked(true);
                 }
