@@ -196,12 +196,14 @@ public class ChangeCarActivity extends BaseActivity {
                         if (index == 1)
                             refreshlayout.setVisibility(View.VISIBLE);
                         showRecy(changeListDB);
+                        refreshlayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         emptyView.setErrorContent(ErrorUitls.getMessage(e));
                         emptyView.setErrorType(3);
+                        refreshlayout.finishLoadMore();
                         if (index > 1) {
                             index--;
                         }
