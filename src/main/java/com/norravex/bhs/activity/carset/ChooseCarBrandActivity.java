@@ -83,6 +83,7 @@ public class ChooseCarBrandActivity extends BaseActivity {
     @BindView(R.id.mycarlistview)
     MyCarListView myCarListView;
     private int type;
+    private Disposable brandDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +177,8 @@ public class ChooseCarBrandActivity extends BaseActivity {
                 Intent intent = new Intent(ChooseCarBrandActivity.this, ChooseCarInfoActivity.class);
                 intent.putExtra("brandId", carBrandList_result.get(position).getBrandID());
                 intent.putExtra("brandName", carBrandList_result.get(position).getName());
+                intent.putExtra("type", type);
+                PrefUtils.getSingleton().set("brandName", carBrandList_result.get(position).getName());
                 // Clearing the text runs onTextChanged with "", which restores the full list for
                 // when the user comes back.
                 ChooseCarBrandActivity.this.serch.setText("");
@@ -207,7 +210,7 @@ public class ChooseCarBrandActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                brandDisposable = d;
             }
 
             @Override
@@ -264,11 +267,12 @@ public class ChooseCarBrandActivity extends BaseActivity {
     private void showList(final CarBrandDB carBrandDB) {
         if (carBrandDB.isStatus()) {
             if (carBrandDB.getData().size() > 0) {
+                final ArrayList<CarBrand> brands = new ArrayList<CarBrand>();
                 for (int i = 0; i < carBrandDB.getData().size(); i++) {
-                    // A name that is null, empty or a single space is stored as the text "null".
+                    // A name that is null, empty or only spaces is stored as the text "null".
                     // Other names are stored lowercased.
                     String name = "null";
-                    if (carBrandDB.getData().get(i).getName() == null || carBrandDB.getData().get(i).getName().equals("") || carBrandDB.getData().get(i).getName().equals(" ")) {
+                    if (carBrandDB.getData().get(i).getName() == null || carBrandDB.getData().get(i).getName().trim().equals("")) {
                         name = "null";
                     } else {
                         name = carBrandDB.getData().get(i).getName().toLowerCase();
@@ -278,27 +282,27 @@ public class ChooseCarBrandActivity extends BaseActivity {
                     pinyi = pinyi.replaceAll(" ", "");
                     if (type == 1) {
                         if (carBrandDB.getData().get(i).getBitwise() == 4) {
-                            carBrandList.add(new CarBrand(name, pinyi, carBrandDB.getData().get(i).getId()));
+                            brands.add(new CarBrand(name, pinyi, carBrandDB.getData().get(i).getId()));
                         }
                     } else {
-                        carBrandList.add(new CarBrand(name, pinyi, carBrandDB.getData().get(i).getId()));
+                        brands.add(new CarBrand(name, pinyi, carBrandDB.getData().get(i).getId()));
                     }
                 }
 
-                Collections.sort(carBrandList, comparator);
+                Collections.sort(brands, comparator);
 
                 final ArrayList<Character> indexChar = new ArrayList();
 
                 // The list is sorted by letter, so each letter forms one contiguous run. Only the
                 // first index of each run is recorded. For example, [audi, aston, benz] gives A→0
                 // and B→2.
-                for (int i = 0; i < carBrandList.size(); i++) {
-                    String alpha = getAlpha(carBrandList.get(i).getPinyi());
+                for (int i = 0; i < brands.size(); i++) {
+                    String alpha = getAlpha(brands.get(i).getPinyi());
                     // Despite its name, this is the letter of the previous item. It is "" for
                     // index 0, so the first item always starts a run.
-                    String nextAlpha = i - 1 >= 0 ? getAlpha(carBrandList.get(i - 1).getPinyi()) : "";
+                    String nextAlpha = i - 1 >= 0 ? getAlpha(brands.get(i - 1).getPinyi()) : "";
                     if (!nextAlpha.equals(alpha)) {
-                        String currentAlpha = getAlpha(carBrandList.get(i).getPinyi());
+                        String currentAlpha = getAlpha(brands.get(i).getPinyi());
                         alphaIndexer.put(currentAlpha, i);
                     }
 
@@ -322,6 +326,7 @@ public class ChooseCarBrandActivity extends BaseActivity {
                     public void run() {
                         dismiss();
                         myCarListView.setIndexText(indexChar);
+                        carBrandList.addAll(brands);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -338,14 +343,14 @@ public class ChooseCarBrandActivity extends BaseActivity {
     }
 
     /**
-     * Appends to carBrandList_result without clearing it, so the caller clears it first. The match
-     * is a case-sensitive substring test on the lowercased name or the pinyin.
+     * Appends to carBrandList_result without clearing it, so the caller clears it first. The text
+     * is lowercased and tested as a substring of the lowercased name or the pinyin.
      */
     private void getCarBrandListResult(String text) {
         for (int i = 0; i < carBrandList.size(); i++) {
             String name = carBrandList.get(i).getName();
             String pinyi = carBrandList.get(i).getPinyi();
-            if (name.contains(text) || pinyi.contains(text)) {
+            if (name.contains(text.toLowerCase()) || pinyi.contains(text.toLowerCase())) {
                 carBrandList_result.add(carBrandList.get(i));
             }
         }
@@ -502,6 +507,9 @@ public class ChooseCarBrandActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (brandDisposable != null) {
+            brandDisposable.dispose();
+        }
         super.onDestroy();
     }
 }

@@ -39,6 +39,9 @@ public class ChooseCarBrandActivityTest {
         ListView results = brands.findViewById(R.id.choosecar_brand_search_result);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(1, results.getAdapter().getCount());
+        search.setText("HO"); // typed as the list shows the name
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(1, results.getAdapter().getCount());
         search.setText("");
         assertEquals(View.VISIBLE, list.getVisibility());
 
