@@ -46,6 +46,7 @@ public class ChooseCarConfigActivity extends BaseActivity {
     private String configID;
     private CarBrandAdapter adapter;
     private String carBrand;
+    private Disposable configDisposable;
 
     @BindView(R.id.title)
     TextView title;
@@ -84,7 +85,7 @@ public class ChooseCarConfigActivity extends BaseActivity {
         RetrofitHelper.getVehiclesApi().getCarConfigInfo(1,1000, configID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CarConfigDB>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                configDisposable = d;
             }
             @Override
             public void onNext(CarConfigDB carConfigDB) {
@@ -123,6 +124,14 @@ public class ChooseCarConfigActivity extends BaseActivity {
             public void onComplete() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (configDisposable != null) {
+            configDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.back)
