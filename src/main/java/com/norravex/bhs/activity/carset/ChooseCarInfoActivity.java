@@ -55,6 +55,7 @@ public class ChooseCarInfoActivity extends BaseActivity {
      * Null while the factories are shown; the chosen factory while its versions are shown.
      */
     private CarConfig factory;
+    private Disposable listRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,11 +99,14 @@ public class ChooseCarInfoActivity extends BaseActivity {
         }
         list.clear();
         adapter.notifyDataSetChanged();
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
         showLoading();
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<CarBrandDB>bindToLifecycle()).subscribe(new Observer<CarBrandDB>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                listRequest = d;
             }
 
             @Override
