@@ -212,8 +212,11 @@ public class GarageActivity extends BaseActivity {
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mScrollView.setVisibility(View.VISIBLE);
-                        mEmptyView.setVisibility(View.GONE);
+                        if (mCarNewListBean != null) {
+                            mScrollView.setVisibility(View.VISIBLE);
+                            mEmptyView.setVisibility(View.GONE);
+                            btnEdit.setVisibility(View.VISIBLE);
+                        }
                     }
                 })
                 .subscribe(new ErrorSubscribe<BaseNewData<CarNewListBean>>(this) {
