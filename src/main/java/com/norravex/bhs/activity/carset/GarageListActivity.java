@@ -253,8 +253,8 @@ public class GarageListActivity extends BaseActivity implements OnRefreshListene
         }else {
             ToastUtils.show(NowLanguage.getLanguageString("a_my_mycar_tips4"));
         }
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
     @Override
