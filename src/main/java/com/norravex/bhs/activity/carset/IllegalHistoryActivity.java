@@ -152,6 +152,9 @@ public class IllegalHistoryActivity extends BaseActivity implements OnRefreshLoa
                 if (index == 1) {
                     // Page 1 replaces earlier rows instead of appending.
                     beanList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     if (illegalNewInfo.isStatus() && illegalNewInfo.getData().getList().size() > 0) {
                         if (!isReflash) {
                             mRwList.setVisibility(View.VISIBLE);
@@ -166,6 +169,8 @@ public class IllegalHistoryActivity extends BaseActivity implements OnRefreshLoa
                         // A failed or empty first page shows the no-records message on the empty
                         // view.
                         emptyView.setErrorType(2);
+                        mRwList.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                         emptyView.setErrorContent(NowLanguage.getLanguageString("a_my_setting_weizhangchaxun_tips23"));
                     }
                 } else {
@@ -188,6 +193,9 @@ public class IllegalHistoryActivity extends BaseActivity implements OnRefreshLoa
                 // Network errors are shown on the empty view as error type 3.
                 emptyView.setErrorContent(ErrorUitls.getMessage(e));
                 emptyView.setErrorType(3);
+                if (index > 1) {
+                    IllegalHistoryActivity.this.index = index - 1;
+                }
             }
 
             @Override
