@@ -198,6 +198,9 @@ public class IllegalQueryActivity extends BaseActivity implements OnRefreshLoadM
         noInfoLin.setVisibility(View.VISIBLE);
         mRwList.setVisibility(View.GONE);
         mTvNodata.setText(ErrorUitls.getMessage(e));
+        if (index > 1) {
+          IllegalQueryActivity.this.index--;
+        }
       }
 
       @Override
@@ -217,6 +220,7 @@ public class IllegalQueryActivity extends BaseActivity implements OnRefreshLoadM
             // Cleared before the status check, so an unsuccessful first page also leaves the list
             // empty.
             beanList.clear();
+            IllegalQueryActivity.this.beans = null;
             if(data.isStatus()){
               // The totals are taken only from page 1.
               mTvDeductMarks.setText(""+data.getData().getTotalScore());
@@ -226,6 +230,8 @@ public class IllegalQueryActivity extends BaseActivity implements OnRefreshLoadM
                 refreshlayout.setVisibility(View.VISIBLE);
                emptyView.setVisibility(View.GONE);
                 toTransaction.setVisibility(View.VISIBLE);
+                noInfoLin.setVisibility(View.GONE);
+                mRwList.setVisibility(View.VISIBLE);
                 // A short first page means there are no more pages. For example, 12 rows is less
                 // than 20, so load more stops.
                 if(data.getData().getList().size()<20){
