@@ -26,6 +26,7 @@ import com.norravex.bhs.event.FreshListEvent;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.listener.OnRecyItemClickListener;
 import com.norravex.bhs.network.RetrofitHelper;
+import com.norravex.bhs.util.ErrorUitls;
 import com.norravex.bhs.util.PrefUtils;
 
 import io.reactivex.Observer;
@@ -221,9 +222,10 @@ public class InputCarNumberActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged. No toast is shown and the screen stays open.
+                // Errors are logged and shown as a toast; the screen stays open.
                 progressHUD.dismiss();
                 Log.e("cxb", e.toString());
+                ToastUtils.show(ErrorUitls.getMessage(e));
             }
 
             @Override
