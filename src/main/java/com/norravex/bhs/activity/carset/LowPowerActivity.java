@@ -58,14 +58,14 @@ public class LowPowerActivity extends NewBaseActivity implements CarRemindSetLis
             carID = bundle.getString("carId");
             switcher.setChecked(batteryVoltageLow);
             // Any value other than 10 or 20 selects the third button. Because the group listener
-            // is attached only afterwards, batteryLevel keeps the incoming value (for example 15)
-            // until the user changes the selection.
+            // is attached only afterwards, batteryLevel is set to 30 here to match that button.
             if (batteryLevel == 10) {
                 radioGroup.check(R.id.radioBtn1);
             } else if (batteryLevel == 20) {
                 radioGroup.check(R.id.radioBtn2);
             } else {
                 radioGroup.check(R.id.radioBtn3);
+                batteryLevel = 30;
             }
             // Set explicitly, because the switch listener below is attached after setChecked and
             // does not fire for the initial state.

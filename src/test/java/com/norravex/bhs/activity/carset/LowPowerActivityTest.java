@@ -33,4 +33,17 @@ public class LowPowerActivityTest {
         assertTrue(AlarmSettings.saved(car).get("batteryVoltageLow").getAsBoolean());
         assertEquals(30, AlarmSettings.saved(car).get("batteryLevel").getAsInt());
     }
+
+    @Test
+    public void savesTheShownThirdLevelForAnUnlistedSavedLevel() {
+        AppHost.start();
+        String car = CarOwner.logIn();
+        LowPowerActivity a = AlarmSettings.open(LowPowerActivity.class, car, "batteryVoltageLow", true, "batteryLevel", 15);
+        assertEquals(R.id.radioBtn3, ((RadioGroup) a.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+
+        a.findViewById(R.id.btn_right).performClick();
+
+        assertTrue(CarOwner.await(a::isFinishing));
+        assertEquals(30, AlarmSettings.saved(car).get("batteryLevel").getAsInt());
+    }
 }
