@@ -112,9 +112,9 @@ public class OrderCarListActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            // Vehicles with this fixed shop id only show a toast. They cannot be chosen and the
-            // screen stays open.
-            if (mAdapter.getData().get(position).getShopId().equals("1514814a05534c1cb1a1147a13e0cbad")){
+            // Vehicles with no shop id or this fixed shop id only show a toast. They cannot be
+            // chosen and the screen stays open.
+            if (TextUtils.isEmpty(mAdapter.getData().get(position).getShopId()) || mAdapter.getData().get(position).getShopId().equals("1514814a05534c1cb1a1147a13e0cbad")){
                 ToastUtils.show(NowLanguage.getLanguageString("a_web_tips15"));
             }else {
                 // The event is posted before finish(), so subscribers receive the chosen vehicle
