@@ -399,6 +399,9 @@ public class TachographActivity extends BaseActivity implements TachographListen
                 }
             });
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
