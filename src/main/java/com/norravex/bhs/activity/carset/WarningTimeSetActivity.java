@@ -58,11 +58,11 @@ public class WarningTimeSetActivity extends BaseActivity implements CarRemindSet
         setContentView(R.layout.activity_warning_time_set);
         ButterKnife.bind(this);
         setMyIcbText(R.id.baojing_tips, "a_car_map_setting_baojing_tips1");
-        // These prompt texts sit in the time fields until initView replaces them with a saved
-        // timing.
-        startTimeTv.setText(NowLanguage.getLanguageString("a_car_map_setting_baojing_tips2"));
+        // These prompt texts show as hints in the time fields until a saved or picked time fills
+        // them.
+        startTimeTv.setHint(NowLanguage.getLanguageString("a_car_map_setting_baojing_tips2"));
         setMyIcbText(R.id.baojing_tips1, "a_car_map_setting_baojing_tips3");
-        endTimeTv.setText(NowLanguage.getLanguageString("a_car_map_setting_baojing_tips4"));
+        endTimeTv.setHint(NowLanguage.getLanguageString("a_car_map_setting_baojing_tips4"));
         // initView runs before initTimePicker. The pickers only appear on a click, after both have
         // run.
         initView();

@@ -30,10 +30,10 @@ public class WarningTimeSetActivityTest {
     public void setsTheArmedTimeWindowAndArmsTheCar() {
         AppHost.start();
         String car = CarOwner.logIn();
-        // no window yet: the fields hold their prompts, which the platform does not take as times
+        // no window yet: the fields are empty, so the page asks for a start time and sends nothing
         WarningTimeSetActivity empty = open(car, null);
         empty.findViewById(R.id.right_side_title).performClick();
-        AlarmSettings.toastShows("设置失败");
+        AlarmSettings.toastShows("请选择报警开始时间");
         assertNull(AlarmSettings.saved(car));
 
         WarningTimeSetActivity a = open(car, "22:00-06:00");
