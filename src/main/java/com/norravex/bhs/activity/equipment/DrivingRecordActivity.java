@@ -476,9 +476,9 @@ public class DrivingRecordActivity extends BaseActivity implements AMap.OnMarker
                 status = 1;
                 cbPlay.setImageResource(R.mipmap.pause);
                 isContinueBreak = false;
-                // Resume continues only from a segment strictly inside the track. Otherwise the
+                // Resume continues from any segment of the track. Otherwise the
                 // car jumps to the last point and playback goes back to idle.
-                if (nowLatLng > 0 && nowLatLng < mPois.size() - 1) {
+                if (nowLatLng >= 0 && nowLatLng < mPois.size() - 1) {
                     moveLooper();
                 } else {
                     if (aMapView == null) {
@@ -541,6 +541,8 @@ public class DrivingRecordActivity extends BaseActivity implements AMap.OnMarker
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isContinueBreak = true;
+        mHandler.removeCallbacksAndMessages(null);
         // These asset textures are recycled here, before the map is cleared and destroyed.
         if (mGreenTexture != null) {
             mGreenTexture.recycle();
@@ -559,6 +561,7 @@ public class DrivingRecordActivity extends BaseActivity implements AMap.OnMarker
         }
         if (aMapView != null) {
             aMapView.onDestroy();
+            aMapView = null;
         }
         geocodeSearch = null;
     }
