@@ -242,7 +242,7 @@ public class ElectronicFenceEditActivity extends BaseActivity {
         mCircleOptions.center(new LatLng(initLat, initLong));
         mCircleOptions.radius(nowRadius);
         mCircleOptions.fillColor(0x6697AFEC); //填充颜色，格式为：0xAARRGGBB。
-        mCircleOptions.strokeColor(0x4B6FF5); //边框颜色，格式为：0xAARRGGBB。
+        mCircleOptions.strokeColor(0xFF4B6FF5); //边框颜色，格式为：0xAARRGGBB。
         mCircleOptions.strokeWidth(2); //边框尺寸
 
         mCircle = aMap.addCircle(mCircleOptions);
@@ -469,9 +469,9 @@ public class ElectronicFenceEditActivity extends BaseActivity {
                 String cause = NowLanguage.getLanguageString("a_car_map_electro_tips21");
                 String msg = NowLanguage.getLanguageString("a_car_map_electro_tips23");
                 // When the status is false, the server's own message replaces the success text.
-                if (!baseNewData.isStatus()){
+                if (baseNewData == null || !baseNewData.isStatus()){
                     cause = NowLanguage.getLanguageString("a_car_map_electro_tips22");
-                    msg = "" + baseNewData.getMessage();
+                    msg = "" + (baseNewData != null ? baseNewData.getMessage() : response.message());
                 }
                 // The dialog is built once and reused. Closing it sets RESULT_OK and finishes,
                 // whether the server accepted the fence or not.
@@ -548,12 +548,12 @@ public class ElectronicFenceEditActivity extends BaseActivity {
                 BaseNewData baseNewData = response.body();
                 // Only a successful delete closes the screen. On a failed status the user stays
                 // here and sees the server message.
-                if (baseNewData.isStatus()){
+                if (baseNewData != null && baseNewData.isStatus()){
                     ToastUtils.show(NowLanguage.getLanguageString("a_car_map_electro_tips24"));
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    ToastUtils.show("" + baseNewData.getMessage());
+                    ToastUtils.show("" + (baseNewData != null ? baseNewData.getMessage() : response.message()));
                 }
             }
 
@@ -596,12 +596,12 @@ public class ElectronicFenceEditActivity extends BaseActivity {
                 BaseNewData baseNewData = response.body();
                 // Only a successful save closes the screen. On a failed status the user stays here
                 // and sees the server message.
-                if (baseNewData.isStatus()){
+                if (baseNewData != null && baseNewData.isStatus()){
                     ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_tips30"));
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    ToastUtils.show("" + baseNewData.getMessage());
+                    ToastUtils.show("" + (baseNewData != null ? baseNewData.getMessage() : response.message()));
                 }
             }
 
