@@ -213,12 +213,12 @@ public class ShareDetailActivity extends BaseActivity implements OnRefreshListen
 
     /**
      * Comments load only after the head event has loaded. If the head is still missing, load-more
-     * retries the whole refresh chain.
+     * retries the head request and then the comments, ending the load-more indicator.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if(shareDetailAdapter.getHeadData()==null){
-            getHeadData(true);
+            getHeadData(false);
         }else {
             getComments(false);
         }
@@ -352,6 +352,8 @@ public class ShareDetailActivity extends BaseActivity implements OnRefreshListen
                                     mCommentsList.add(data.get(i));
                                 }
                             }
+                        } else {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else if ((response.body().getMsg() == null || !response.body().getMsg().equals("暂无数据"))
                             && response.body().getCode() != 500) {
