@@ -20,6 +20,7 @@ import com.norravex.bhs.activity.NewBaseActivity;
 import com.norravex.bhs.adapter.InputScoreAdapter;
 import com.norravex.bhs.event.ScoreEvent;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,7 +98,7 @@ public class InputScoreActivity extends NewBaseActivity implements TextWatcher{
         // Empty input shows a prompt, and a value above userScore shows a warning. A value equal
         // to userScore is accepted.
         if (edit.getText().length()!=0){
-            if (Integer.parseInt(edit.getText().toString())>userScore){
+            if (new BigInteger(edit.getText().toString()).compareTo(BigInteger.valueOf(userScore))>0){
                 ToastUtils.show("你的积分不足哦！");
             }else {
                 EventBus.getDefault().post(new ScoreEvent(edit.getText().toString()));

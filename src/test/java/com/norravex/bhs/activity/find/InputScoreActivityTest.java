@@ -46,6 +46,13 @@ public class InputScoreActivityTest {
             assertEquals("你的积分不足哦！", ShadowToast.getTextOfLatestToast());
             assertFalse(score.isFinishing());
             AppHost.run(100);
+            ((EditText) score.findViewById(R.id.edit)).setText("99999999999");
+            AppHost.run(100);
+            ShadowToast.reset();
+            score.findViewById(R.id.btn_right).performClick();
+            assertEquals("你的积分不足哦！", ShadowToast.getTextOfLatestToast());
+            assertFalse(score.isFinishing());
+            AppHost.run(100);
 
             RecyclerView presets = score.findViewById(R.id.recycler_view);
             presets.measure(0, 0);
