@@ -403,7 +403,7 @@ public class NewConsulationActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void loadNoMore(boolean show) {
-        mAdapter.loadMoreEnd(this.show);
+        mAdapter.loadMoreEnd(show);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -442,7 +442,10 @@ public class NewConsulationActivity extends BaseActivity implements OnRefreshLis
             }
             // Re-enables the row's like button, which was disabled while the request was pending.
             mAdapter.getData().get(position).setSelect(true);
-            ((LikeView) mAdapter.getViewByPosition(mAdapter.getHeaderLayoutCount() + position, R.id.img_good)).setAnimal(mAdapter.getData().get(position).isYou());
+            LikeView likeView = (LikeView) mAdapter.getViewByPosition(mAdapter.getHeaderLayoutCount() + position, R.id.img_good);
+            if (likeView != null) {
+                likeView.setAnimal(mAdapter.getData().get(position).isYou());
+            }
         } else {
             // Releases the story-like guard so the next tap can send a request.
             isGood = true;
@@ -545,7 +548,7 @@ public class NewConsulationActivity extends BaseActivity implements OnRefreshLis
         // story branch of success and error.
         if (isGood) {
             isGood = false;
-            reportCommentModel.isComment(this, TextEmptyUtils.isEmpty(mBean.getId()), mBean.isYou() ? 2 : 1, mBean.getCommentModel().getBrowseCount(), this, -1);
+            reportCommentModel.isComment(this, TextEmptyUtils.isEmpty(mBean.getId()), mBean.isYou() ? 2 : 1, mBean.getCommentModel() != null ? mBean.getCommentModel().getBrowseCount() : 0, this, -1);
         }
     }
 
