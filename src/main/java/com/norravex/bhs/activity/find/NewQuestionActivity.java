@@ -221,6 +221,7 @@ public class NewQuestionActivity extends NewBaseActivity implements NewQuestionL
                                         if (myAdapter.getData().get(position).getReplyUser() != null
                                                 && UserBeansUtils.getInstance().getDataBean(NewQuestionActivity.this) != null
                                                 && UserBeansUtils.getInstance().getDataBean(NewQuestionActivity.this).getId() != null
+                                                && myAdapter.getData().get(position).getReplyUser().getId() != null
                                                 && myAdapter.getData().get(position).getReplyUser().getId().equals(UserBeansUtils.getInstance().getDataBean(NewQuestionActivity.this).getId())) {
                                             ToastUtils.show("自己不能回复自己");
                                         } else {
@@ -648,7 +649,7 @@ public class NewQuestionActivity extends NewBaseActivity implements NewQuestionL
         if (isSuccess) {
             model.getQuestionDetail(this, storyId, this, status);
             // Shows the count plus one locally while the detail reload runs.
-            tv_reply.setText("" + (questionDetailBean.getCommentModel().getReplyCount() + 1));
+            tv_reply.setText("" + ((questionDetailBean.getCommentModel() != null ? questionDetailBean.getCommentModel().getReplyCount() : 0) + 1));
             // The same clearData runs here and in onDestroy.
             ListToStringUtils1.clearData();
         }
