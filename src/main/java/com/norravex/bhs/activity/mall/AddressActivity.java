@@ -25,7 +25,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's receiving addresses. Tapping a row returns that ReceivingBean to the caller as
@@ -56,6 +58,18 @@ public class AddressActivity extends NewBaseActivity implements AddressListener,
 
     private AddressModel mAddressModel;
     private String id;
+    private final Map<Integer, String> mPendingDefault = new HashMap<>();
+    private final Map<Integer, String> mPendingDelete = new HashMap<>();
+
+    private int indexOfId(String rowId) {
+        List<ReceivingBean> data = mAddressAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (String.valueOf(data.get(i).getId()).equals(rowId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
 
     @Override
@@ -75,12 +89,14 @@ public class AddressActivity extends NewBaseActivity implements AddressListener,
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.cb_defualt:
-                        // The row position is passed along so that setSuccess and deleteSuccess
-                        // can update the same row. The list must not change before the reply
-                        // arrives, or the position points at a different address.
+                        // The row id is kept per position so that setSuccess and deleteSuccess
+                        // can find the same row even if the list changes before the reply
+                        // arrives.
+                        mPendingDefault.put(position, String.valueOf(mAddressAdapter.getData().get(position).getId()));
                         mAddressModel.setDefaultAddress(AddressActivity.this,mAddressAdapter.getData().get(position).getId(),position,AddressActivity.this);
                         break;
                     case R.id.tv_delete:
+                        mPendingDelete.put(position, String.valueOf(mAddressAdapter.getData().get(position).getId()));
                         mAddressModel.deleteAddress(AddressActivity.this,mAddressAdapter.getData().get(position).getId(),position,AddressActivity.this);
                         break;
                     case R.id.tv_edit:
@@ -193,8 +209,12 @@ public class AddressActivity extends NewBaseActivity implements AddressListener,
     @Override
     public void setSuccess(int position) {
         // Checks are cleared before the new default is set, so at most one row shows state 1.
+        int index = indexOfId(mPendingDefault.remove(position));
+        if (index < 0) {
+            return;
+        }
         mAddressAdapter.clearCheck();
-        mAddressAdapter.getData().get(position).setState(1);
+        mAddressAdapter.getData().get(index).setState(1);
         mAddressAdapter.notifyDataSetChanged();
     }
 
@@ -207,7 +227,11 @@ public class AddressActivity extends NewBaseActivity implements AddressListener,
     public void deleteSuccess(int position) {
         // The row is removed straight from the adapter's backing list, so the adapter has to be
         // told about the change afterwards.
-        mAddressAdapter.getData().remove(position);
+        int index = indexOfId(mPendingDelete.remove(position));
+        if (index < 0) {
+            return;
+        }
+        mAddressAdapter.getData().remove(index);
         if(mAddressAdapter.getData().size()==0){
             // After the last row is deleted, the list is reset to empty so the no-data view
             // appears. Its text is not set here, unlike in noData.
