@@ -220,6 +220,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                         ToastUtils.show("请填写收货地址！");
                         return;
                     }
+                    if (bean == null) return;
                     OrderInputInfo orderInputInfo=new OrderInputInfo();
                     orderInputInfo.setProductId(TextEmptyUtils.isEmpty(bean.getId()));
                     orderInputInfo.setCredit(bean.getCredit());
@@ -281,8 +282,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
         mTvNewPrice.setText( bean.getCredit() +"积分");
 
         // The default address is fetched only after the goods arrive, so setAddressInfo can apply
-        // the bitwise-2 layout.
-        mGoodsDetailModel.getDefaultInfo(this, this);
+        // the bitwise-2 layout, and only while no address or phone number has been chosen.
+        if (data == null && TextUtils.isEmpty(phoneStr)) {
+            mGoodsDetailModel.getDefaultInfo(this, this);
+        } else if (data != null && TextUtils.isEmpty(phoneStr)) {
+            showAddr(data);
+        }
 
     }
 
