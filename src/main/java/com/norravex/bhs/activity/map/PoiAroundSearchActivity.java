@@ -53,6 +53,7 @@ import com.yanzhenjie.permission.RationaleListener;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -115,6 +116,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
     private double personelon;
 
     private int type;//0 加油站 2 停车场 4 交通队 6 充电桩
+    private int shownType;
 
     /**
      * Indexed by type: markers[type] is the normal icon and markers[type + 1] the selected one.
@@ -223,7 +225,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
                 // is then ignored.
                 if (personelat != 0 && currentPoiLat != 0) {
                     // The destination is the selected POI and the start is the current position.
-                    String uri = String.format("amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&slat=%f&slon=%f&sname=%s&dev=0&t=0", currentPoiLat, currentPoiLon, "目的地", personelat, personelon, "我的位置");
+                    String uri = String.format(Locale.US, "amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&slat=%f&slon=%f&sname=%s&dev=0&t=0", currentPoiLat, currentPoiLon, "目的地", personelat, personelon, "我的位置");
                     Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(uri));
                     intent.setPackage("com.autonavi.minimap");
                     // resolveActivity returns null when the map app package is not installed, and
@@ -232,7 +234,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
                         startActivity(intent);
                     } else {
                         // 如果未安装高德地图，转到网页版
-                        uri = String.format("https://uri.amap.com/navigation?to=%f,%f,%s&from=%f,%f,%s&mode=car", currentPoiLat, currentPoiLon, "目的地", personelat, personelon, "我的位置");
+                        uri = String.format(Locale.US, "https://uri.amap.com/navigation?to=%f,%f,%s&from=%f,%f,%s&mode=car", currentPoiLat, currentPoiLon, "目的地", personelat, personelon, "我的位置");
                         final Intent webNavIntent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(uri));
                         startActivity(webNavIntent);
                     }
@@ -281,7 +283,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
                 // The list screen gets the results of the last successful search together with the
                 // current position.
                 Intent intent = new Intent(this, PoiResultListActivity.class);
-                intent.putExtra("type", type);
+                intent.putExtra("type", shownType);
                 intent.putExtra("data", poiItems);
                 intent.putExtra("personlat", personelat);
                 intent.putExtra("personlon", personelon);
@@ -357,6 +359,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
         // On failure the previous markers and list stay unchanged.
         if (resultCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
             // clear() removes every marker, so the selection and detail panel are reset with it.
+            shownType = type;
             aMap.clear();
             showBottomText(type);
             whetherToShowDetailInfo(false);
@@ -373,7 +376,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
                     LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
                     MarkerOptions options = new MarkerOptions()
                             .position(latLng)
-                            .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[type])));
+                            .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[shownType])));
                     Marker marker = aMap.addMarker(options);
                     // The PoiItem stays on the marker and is read back in onMarkerClick.
                     marker.setObject(poiItem);
@@ -404,12 +407,12 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
             currentPoiLat = poiItem.getLatLonPoint().getLatitude();
             currentPoiLon = poiItem.getLatLonPoint().getLongitude();
             // The previous selection gets its normal icon back before this marker takes
-            // markers[type + 1].
+            // markers[shownType + 1].
             if (mlastMarker != null) {
                 resetlastmarker();
             }
             mlastMarker = marker;
-            mlastMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[type + 1])));
+            mlastMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[shownType + 1])));
             resultName.setText(poiItem.getTitle());
             LatLng start = new LatLng(personelat, personelon);
             LatLng end = new LatLng(currentPoiLat, currentPoiLon);
@@ -445,7 +448,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements AMap.OnMark
     private void resetlastmarker() {
         if (mlastMarker != null) {
             // Restores the unselected icon for the current type.
-            mlastMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[type])));
+            mlastMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[shownType])));
             mlastMarker = null;
         }
     }
