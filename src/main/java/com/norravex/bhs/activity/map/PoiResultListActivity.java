@@ -21,6 +21,7 @@ import com.norravex.bhs.adapter.PoiResultListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the POIs passed in the intent and starts navigation to the entry whose child view is
@@ -36,6 +37,7 @@ public class PoiResultListActivity extends NewBaseActivity {
     private double personelat;
     private double personelon;
     private AMapNavi mAMapNavi;
+    private com.amap.api.navi.AMapNaviListener mNaviListener;
 
     @Override
     public int getLayoutResId() {
@@ -98,11 +100,11 @@ public class PoiResultListActivity extends NewBaseActivity {
             LatLonPoint destPoint = poiItem.getLatLonPoint();
             
             // 方法1: 使用高德地图URL Scheme
-            String uri = String.format(
+            String uri = String.format(Locale.US,
                 "amapuri://route/plan/?slat=%f&slon=%f&sname=起点&dlat=%f&dlon=%f&dname=%s&dev=0&t=0",
                 personelat, personelon,
                 destPoint.getLatitude(), destPoint.getLongitude(),
-                poiItem.getTitle()
+                Uri.encode(poiItem.getTitle())
             );
             
             // The URI above prints coordinates with %f, six decimals, so 39.9087 becomes
@@ -129,13 +131,14 @@ public class PoiResultListActivity extends NewBaseActivity {
 
     /**
      * Gets the AMapNavi singleton and adds the listener only on first use, so repeated taps do not
-     * stack listeners. Every callback is empty, so route results and failures go unobserved.
+     * stack listeners. Every callback is empty except the route-success callback, which starts
+     * navigation, so failures go unobserved.
      */
     private void startAMapNavi(PoiItem poiItem) {
         try {
             if (mAMapNavi == null) {
                 mAMapNavi = AMapNavi.getInstance(this);
-                mAMapNavi.addAMapNaviListener(new com.amap.api.navi.AMapNaviListener() {
+                mNaviListener = new com.amap.api.navi.AMapNaviListener() {
                     @Override
                     public void onInitNaviSuccess() {}
 
@@ -209,7 +212,9 @@ public class PoiResultListActivity extends NewBaseActivity {
                     public void hideLaneInfo() {}
 
                     @Override
-                    public void onCalculateRouteSuccess(com.amap.api.navi.model.AMapCalcRouteResult aMapCalcRouteResult) {}
+                    public void onCalculateRouteSuccess(com.amap.api.navi.model.AMapCalcRouteResult aMapCalcRouteResult) {
+                        mAMapNavi.startNavi(1);
+                    }
 
                     @Override
                     public void onCalculateRouteFailure(com.amap.api.navi.model.AMapCalcRouteResult aMapCalcRouteResult) {}
@@ -243,7 +248,8 @@ public class PoiResultListActivity extends NewBaseActivity {
 
                     @Override
                     public void onTrafficStatusUpdate() {}
-                });
+                };
+                mAMapNavi.addAMapNaviListener(mNaviListener);
             }
             
             // 设置起点和终点
@@ -256,14 +262,22 @@ public class PoiResultListActivity extends NewBaseActivity {
             
             // 计算驾车导航路线
             mAMapNavi.calculateDriveRoute(startPoints, endPoints, null, 0);
-            // Runs right after calculateDriveRoute returns; the listener's route callbacks take no
-            // part in starting navigation.
-            mAMapNavi.startNavi(1);
+            // Navigation starts from the listener once the route has been calculated.
             
         } catch (Exception e) {
             // getMessage() may be null, in which case the toast text ends in "null".
             Toast.makeText(this, "导航失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAMapNavi != null) {
+            mAMapNavi.removeAMapNaviListener(mNaviListener);
+            mAMapNavi.destroy();
+            mAMapNavi = null;
+        }
+        super.onDestroy();
     }
 
 }

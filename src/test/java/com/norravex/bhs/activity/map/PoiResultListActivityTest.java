@@ -39,6 +39,6 @@ public class PoiResultListActivityTest {
         Intent route = MapHost.nextWithData();
         assertEquals(MapHost.AMAP_APP, route.getPackage());
         assertEquals("amapuri://route/plan/?slat=31.228468&slon=121.478226&sname=起点&dlat=31.229900&dlon=121.475200"
-                + "&dname=人民广场充电桩&dev=0&t=0", route.getData().toString());
+                + "&dname=%E4%BA%BA%E6%B0%91%E5%B9%BF%E5%9C%BA%E5%85%85%E7%94%B5%E6%A1%A9&dev=0&t=0", route.getData().toString());
     }
 }
