@@ -64,8 +64,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, PoiSear
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        // Set before initView adds the TextWatcher, so this text starts no search.
-        searchText.setText(NowLanguage.getLanguageString("a_car_map_tips10"));
+        // Shown as a hint, so this text is not part of the query and starts no search.
+        searchText.setHint(NowLanguage.getLanguageString("a_car_map_tips10"));
         setMyIcbText(R.id.search_tips, "a_base_call_cancel");
         tvNoinfo.setText(NowLanguage.getLanguageString("a_car_map_tips11"));
 
