@@ -612,6 +612,7 @@ public class SearchPoiArroundActivity extends BaseActivity implements
         mlocationClient = new AMapLocationClient(SearchPoiArroundActivity.this);
       } catch (Exception e) {
         e.printStackTrace();
+        return;
       }
       AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
       //设置为高精度定位模式
