@@ -47,6 +47,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Locale;
+
 /**
  * 设置导航模块
  */
@@ -340,7 +342,7 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
             }
 
             // 构造高德地图导航URI
-            String uri = String.format("amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&dev=0&t=%s",
+            String uri = String.format(Locale.US, "amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&dev=0&t=%s",
                     endLat,
                     endLon,
                     Uri.encode(endAddress != null && !endAddress.isEmpty() ? endAddress : "目的地"),
@@ -358,7 +360,7 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
                 startActivity(intent);
             } else {
                 // 未安装高德地图时跳转至网页版
-                String webUri = String.format("https://uri.amap.com/navigation?to=%f,%f,%s&mode=%s",
+                String webUri = String.format(Locale.US, "https://uri.amap.com/navigation?to=%f,%f,%s&mode=%s",
                         endLat,
                         endLon,
                    "目的地",
@@ -494,7 +496,7 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
                 // Mode is fixed at t=0.
                 if (!MathUtils.isZero(startLat) && !MathUtils.isZero(startLon) && !MathUtils.isZero(bean.getLat()) && !MathUtils.isZero(bean.getLon())) {
                     // 构造高德地图导航URI
-                    String uri = String.format("amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&dev=0&t=0",
+                    String uri = String.format(Locale.US, "amapuri://route/plan/?dlat=%f&dlon=%f&dname=%s&dev=0&t=0",
                             bean.getLat(),
                             bean.getLon(),
                             Uri.encode(bean.getName()));
