@@ -58,6 +58,8 @@ public class AMapBikeGuideActivity extends Activity implements AMapNaviListener,
             mNavi = AMapNavi.getInstance(getApplicationContext());
         } catch (AMapException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // 添加导航事件监听器
@@ -95,7 +97,9 @@ public class AMapBikeGuideActivity extends Activity implements AMapNaviListener,
         // 销毁导航视图
         mNaviView.onDestroy();
         // 停止并销毁导航
-        mNavi.stopNavi();
+        if (mNavi != null) {
+            mNavi.stopNavi();
+        }
         AMapNavi.destroy();// 销毁导航实例，释放资源
 
         // Speech is released together with navigation, matching the speakText calls made while
