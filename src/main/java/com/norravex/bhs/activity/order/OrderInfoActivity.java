@@ -255,9 +255,9 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
      * status hid or recoloured.
      */
     private void initLayout(int status) {
-        // setFlags replaces the whole flag set of the paint, so strike-through becomes the only
-        // flag left on it.
-        tvServiceOldPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags is given the paint's current flags plus strike-through, so the other flags are
+        // kept.
+        tvServiceOldPrices.getPaint().setFlags(tvServiceOldPrices.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         switch (status) {
             // Unpaid: only step 1 is reached, so all three connecting lines stay grey and steps
             // 2–4 keep the plain circle. The right button pays and the left button cancels.
@@ -340,7 +340,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvStatus3.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips3"));
                 tvCode.setTextColor(ContextCompat.getColor(this, R.color.color_8A898C));
-                tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCode.getPaint().setFlags(tvCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips21"));
                 tvTime2Name.setText(getLanguageString("a_my_setting_orderlist_tips23"));
                 btnBottomRight.setText(getLanguageString("a_my_setting_orderlist_tips25"));
@@ -364,7 +364,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvStatus4.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips3"));
                 tvCode.setTextColor(ContextCompat.getColor(this, R.color.color_8A898C));
-                tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCode.getPaint().setFlags(tvCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips21"));
                 tvTime2Name.setText(getLanguageString("a_my_setting_orderlist_tips23"));
                 layoutBottom.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvStatus4.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips27"));
                 tvCode.setTextColor(ContextCompat.getColor(this, R.color.color_8A898C));
-                tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCode.getPaint().setFlags(tvCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips28"));
                 tvTime2Name.setText(getLanguageString("a_my_setting_orderlist_tips29"));
                 layoutBottom.setVisibility(View.GONE);
@@ -402,6 +402,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips30"));
                 layoutCode.setVisibility(View.GONE);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips32"));
+                layoutTime1.setVisibility(View.VISIBLE);
                 layoutTime2.setVisibility(View.GONE);
                 layoutBottom.setVisibility(View.GONE);
                 setScrollView();
@@ -422,7 +423,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvStatus4.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips26"));
                 tvCode.setTextColor(ContextCompat.getColor(this, R.color.color_8A898C));
-                tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCode.getPaint().setFlags(tvCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips28"));
                 layoutTime2.setVisibility(View.GONE);
                 layoutBottom.setVisibility(View.GONE);
@@ -444,7 +445,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
                 tvStatus4.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips31"));
                 tvCode.setTextColor(ContextCompat.getColor(this, R.color.color_8A898C));
-                tvCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCode.getPaint().setFlags(tvCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvTime1Name.setText(getLanguageString("a_my_setting_orderlist_tips28"));
                 tvTime2Name.setText(getLanguageString("a_my_setting_orderlist_tips32"));
                 layoutBottom.setVisibility(View.GONE);

@@ -352,7 +352,7 @@ public class ServiceDetailActivity extends BaseActivity implements ServerDetailL
         else
             mImgBg.setImageResource(R.mipmap.icon_new_default_big);
         mTvName.setText(beans.getName());
-        mTvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOldPrice.getPaint().setFlags(mTvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Prices print with a leading ¥ sign. For example, a present price of 99.0 shows as
         // "¥99.0".
         mTvOldPrice.setText("¥" + beans.getObsoletePrice());

@@ -11,6 +11,7 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.pay.PayActivity;
 import com.norravex.bhs.activity.shopservice.ShopHost;
+import com.norravex.bhs.util.TimeHelpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,8 @@ public class OrderInfoActivityTest {
         String closed = com.norravex.bhs.language.NowLanguage.getLanguageString("a_my_setting_orderlist_tips30");
         assertTrue(AppHost.idleUntil(() -> closed.contentEquals(status.getText())));
         assertEquals(View.GONE, a.findViewById(R.id.layout_bottom).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_time1).getVisibility());
+        long cancelTime = ShopHost.store.get("orders", id).get("cancelTime").getAsLong();
+        assertEquals(TimeHelpUtils.stampToDate(cancelTime), ((TextView) a.findViewById(R.id.tv_time1)).getText().toString());
     }
 }
