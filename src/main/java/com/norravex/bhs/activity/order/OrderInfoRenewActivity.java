@@ -308,6 +308,7 @@ public class OrderInfoRenewActivity extends NewBaseActivity implements OrderInfo
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips30"));
                 tvTime1Title.setText(getLanguageString("a_my_setting_orderlist_tips16"));
                 tvTime2Title.setText(getLanguageString("a_my_setting_orderlist_tips32"));
+                layoutTime2.setVisibility(View.VISIBLE);
                 layoutTime3.setVisibility(View.GONE);
                 layoutBottom.setVisibility(View.GONE);
                 tvHint.setVisibility(View.GONE);
