@@ -199,6 +199,7 @@ public class OrderInfoSecondActivity extends NewBaseActivity implements OrderInf
                 tvOrderStatus.setText(getLanguageString("a_my_setting_orderlist_tips20"));
                 tvTime1Title.setText(getLanguageString("a_my_setting_orderlist_tips16"));
                 tvTime2Title.setText(getLanguageString("a_my_setting_orderlist_tips32"));
+                layoutTime2.setVisibility(View.VISIBLE);
                 layoutTime3.setVisibility(View.GONE);
                 layoutBottom.setVisibility(View.GONE);
                 setScrollView();
