@@ -204,6 +204,7 @@ public class ToAppraiseActivity extends BaseActivity {
         if (imageList.size() > 0){
             uploadImage();
         }else{
+            imgUrlsList.clear();
             toCommitAppraise();
         }
     }
