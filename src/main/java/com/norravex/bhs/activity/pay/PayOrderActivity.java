@@ -44,7 +44,7 @@ public class PayOrderActivity extends NewBaseActivity {
             }
         }
         mTvRight.setText("完成");
-        mTvTitle.setOnClickListener(new View.OnClickListener() {
+        mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new PaySuccessEvent());
