@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -404,8 +405,8 @@ public class BasicSetActivity extends BaseActivity implements BasicSetListener, 
                 pvTime.show();
                 break;
             case R.id.location_layout:
-                // isLoaded starts true and becomes false only after initJsonData has emitted for
-                // at least one province. Until then, tapping the location row does nothing. If
+                // isLoaded starts true and becomes false only after initJsonData has parsed every
+                // province. Until then, tapping the location row does nothing. If
                 // province.json is empty or fails to parse, it never emits, and the row stays
                 // inert.
                 if (!isLoaded) {
@@ -668,6 +669,7 @@ public class BasicSetActivity extends BaseActivity implements BasicSetListener, 
 
             @Override
             public void fail(String msg) {
+                ToastUtils.show(msg);
             }
         });
     }
@@ -1067,7 +1069,7 @@ public class BasicSetActivity extends BaseActivity implements BasicSetListener, 
             }
         })
                 .setTitleText(NowLanguage.getLanguageString("a_moto_publish_car_tips8"))
-                .setTitleColor(R.color.colorBlack3)
+                .setTitleColor(ContextCompat.getColor(this, R.color.colorBlack3))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色(黑色)
                 .setContentTextSize(20)
@@ -1124,8 +1126,10 @@ public class BasicSetActivity extends BaseActivity implements BasicSetListener, 
              * 添加地区数据
              */
             options3Items.add(province_AreaList);
-            // Emits once per province parsed, and never calls onComplete. The first emission is
-            // what unlocks the location picker in onClick.
+        }
+        // Emits once, after every province is parsed, and never calls onComplete. That emission
+        // is what unlocks the location picker in onClick.
+        if (!jsonBean.isEmpty()) {
             emitter.onNext(false);
         }
     }

@@ -638,7 +638,7 @@ public class SecondBikeSellActivity extends BaseActivity{
             }
         })
                 .setTitleText(NowLanguage.getLanguageString("a_moto_publish_car_tips8"))//标题
-                .setTitleColor(R.color.colorBlack3)//标题文字颜色
+                .setTitleColor(getResources().getColor(R.color.colorBlack3))//标题文字颜色
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)

@@ -374,7 +374,7 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
             }
         })
                 .setTitleText(getLanguageString("a_my_setting_order_service_tips23"))
-                .setTitleColor(R.color.colorBlack3)
+                .setTitleColor(getResources().getColor(R.color.colorBlack3))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
