@@ -172,8 +172,14 @@ public class MyCaseActivity extends BaseActivity {
                                 }
                                 setRecyclerView(myCaseListBeans, isReflash);
                             } else {
-                                // A false status or an empty first page sets the no-data text and
-                                // state 2 on the empty view.
+                                // A false status or an empty first page clears the list, brings the
+                                // empty view to the front and sets its no-data text and state 2.
+                                reportList.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                                emptyView.setVisibility(View.VISIBLE);
+                                refreshlayout.setVisibility(View.GONE);
                                 emptyView.setNoDataContent(NowLanguage.getLanguageString("a_my_case_tips3"));
                                 emptyView.setErrorType(2);
                             }
@@ -195,8 +201,12 @@ public class MyCaseActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only update the empty view, in state 3. After a pull-to-refresh
-                        // or load more the list stays in front.
+                        // Errors update the empty view, in state 3, and a failed later page steps
+                        // the page number back. After a pull-to-refresh or load more the list
+                        // stays in front.
+                        if (index > 1 && MyCaseActivity.this.index == index) {
+                            MyCaseActivity.this.index = index - 1;
+                        }
                         emptyView.setErrorContent(ErrorUitls.getMessage(e));
                         emptyView.setErrorType(3);
                     }
@@ -238,8 +248,9 @@ public class MyCaseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(MyCaseEvent event) {
-        // Re-requests the page at the current index as a refresh, which clears the list before
-        // adding that page.
+        // Re-requests the first page as a refresh, which clears the list before adding that page.
+        index = 1;
+        refreshlayout.setEnableLoadMore(true);
         getReportList(index, true);
     }
 
