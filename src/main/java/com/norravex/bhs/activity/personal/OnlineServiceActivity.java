@@ -118,6 +118,8 @@ public class OnlineServiceActivity extends BaseActivity implements OnRefreshList
     private ArrayList<ImageItem> images = new ArrayList<>();
     private OnlineServiceAdapter mAdapter;
     private StoryModel mStoryModel;
+    private String mPendingContent;
+    private OnlineServiceBeans mPendingBeans;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -374,9 +376,12 @@ public class OnlineServiceActivity extends BaseActivity implements OnRefreshList
                 // This must run before sendMsg, which clears images.
                 beans.setImages(getPics(images));
                 mList.add(beans);
-                // mAdapter is created only in succesHistory or fialedHistory, so send relies on
-                // one of them having run first.
-                mAdapter.notifyDataSetChanged();
+                mPendingBeans = beans;
+                // mAdapter is created only in succesHistory or fialedHistory; before that the
+                // echo is only added to mList.
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 recyclerview.scrollToPosition(mList.size() - 1);
                 sendMsg();
                 break;
@@ -492,7 +497,8 @@ public class OnlineServiceActivity extends BaseActivity implements OnRefreshList
      */
     private void commitQuestion(List<String> images) {
         StoryParms storyParms = new StoryParms();
-        storyParms.setContent(editText.getText().toString());
+        mPendingContent = editText.getText().toString();
+        storyParms.setContent(mPendingContent);
         editText.setText("");
         // The images field is left unset when there are no URLs.
         if (images.size() > 0) {
@@ -535,11 +541,15 @@ public class OnlineServiceActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Even when history fails, the blank bean and an adapter are set up so a sent message has
-     * somewhere to be added. With no history, mList is just [blank].
+     * Even when the first history load fails, the blank bean and an adapter are set up so a sent
+     * message has somewhere to be added. With no history, mList is just [blank].
      */
     @Override
     public void fialedHistory() {
+        if (page > 1) {
+            page = page - 1;
+            return;
+        }
         OnlineServiceBeans itemBeans = new OnlineServiceBeans();
         mList.add(0, itemBeans);
         mAdapter = new OnlineServiceAdapter(this, mList);
@@ -574,7 +584,18 @@ public class OnlineServiceActivity extends BaseActivity implements OnRefreshList
 
     @Override
     public void failedStory(String err) {
-
+        ToastUtils.show(err);
+        if (mPendingBeans != null) {
+            mList.remove(mPendingBeans);
+            mPendingBeans = null;
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
+        }
+        if (mPendingContent != null && editText.getText().length() == 0) {
+            editText.setText(mPendingContent);
+            editText.setSelection(mPendingContent.length());
+        }
     }
 
     @Override
