@@ -231,10 +231,11 @@ public class OneKeyToReportActivity extends BaseActivity {
             }
 
             // With photos, commitReport runs only from the upload callback, once URLs come back.
-            // Without photos, imgUrlsList is passed as it is.
+            // Without photos, imgUrlsList is cleared and passed empty.
             if (imageList.size() > 0) {
                 uploadImage();
             } else {
+                imgUrlsList.clear();
                 commitReport(imgUrlsList);
             }
         } else {
