@@ -66,9 +66,11 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -251,6 +253,7 @@ public class RescueMotoActivity extends BaseActivity implements LocationSource, 
                 mlocationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             //设置定位监听
@@ -297,6 +300,7 @@ public class RescueMotoActivity extends BaseActivity implements LocationSource, 
                     location_txt.setText(nowAddress);
                     if (mlocationClient != null) {
                         mlocationClient.stopLocation();
+                        mlocationClient.onDestroy();
                         mlocationClient = null;
                     }
                 }
@@ -491,7 +495,7 @@ public class RescueMotoActivity extends BaseActivity implements LocationSource, 
         Map<String, Object> map = new LinkedHashMap<>();
         // Always six decimals with at least one integer digit, e.g. 39.915071 gives "39.915071"
         // and 0.5 gives "0.500000".
-        DecimalFormat df = new DecimalFormat("######0.000000");
+        DecimalFormat df = new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         map.put("humanInjured", injuteStatus);
         map.put("lat", df.format(nowAddrLat));
         map.put("lon", df.format(nowAddrLon));
