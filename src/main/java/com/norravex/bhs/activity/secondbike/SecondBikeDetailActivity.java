@@ -136,7 +136,11 @@ public class SecondBikeDetailActivity extends BaseActivity implements OnRefreshL
             }else{
                 String event = getIntent().getData().toString();
                 Utils.log("完整路径bikedetail==========" + event,101);
-                event_id = Long.parseLong(readValueFromUrlStrByParamName(event, "event_id"));
+                try {
+                    event_id = Long.parseLong(readValueFromUrlStrByParamName(event, "event_id"));
+                } catch (NumberFormatException e) {
+                    event_id = 0L;
+                }
             }
             mWXPayUtills = new WXPayUtills(SecondBikeDetailActivity.this);
             // This must run before initData(), because getHeadData() calls the service straight
@@ -255,7 +259,7 @@ public class SecondBikeDetailActivity extends BaseActivity implements OnRefreshL
         // If the head failed to load earlier, load-more retries the whole screen instead of asking
         // for a comment page.
         if (secondBikeDetailAdapter.getHeadData() == null) {
-            getHeadData(true);
+            getHeadData(false);
         } else {
             getComments(false);
         }
