@@ -188,9 +188,9 @@ public class SecondBikeSellActivity extends BaseActivity{
     private TimePickerView pvTime;
     private String carGuishu = "";
     /**
-     * Starts true and becomes false once initJsonData emits for its first province. The city
+     * Starts true and becomes false once initJsonData emits after its last province. The city
      * picker in OnClick opens only while this is false, so it stays closed until the region data
-     * has begun to load.
+     * has loaded.
      */
     private boolean isLoaded = true;
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
@@ -293,6 +293,7 @@ public class SecondBikeSellActivity extends BaseActivity{
                     } else {
                         radio_3.setChecked(true);
                     }
+                    sell_count = (count >= 0 && count <= 2) ? count : 3;
                     // optString gives "" for a missing key, so absent fields show as empty text
                     // rather than "null".
                     car_price.setText("" + jsonObject.optString("moto_price"));
@@ -497,8 +498,8 @@ public class SecondBikeSellActivity extends BaseActivity{
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .setCancelText(NowLanguage.getLanguageString("a_base_call_confirm1"))
-                .setSubmitText(NowLanguage.getLanguageString("a_base_call_cancel"))
+                .setCancelText(NowLanguage.getLanguageString("a_base_call_cancel"))
+                .setSubmitText(NowLanguage.getLanguageString("a_base_call_confirm1"))
                 .setContentTextSize(18)
                 .setTitleSize(20)
                 .setOutSideCancelable(false)
@@ -699,12 +700,13 @@ public class SecondBikeSellActivity extends BaseActivity{
              * 添加地区数据
              */
             options3Items.add(Province_AreaList);
-            // onNext(false) fires after every province, not once at the end, and onComplete is
-            // never called. The first province already flips isLoaded to false while later
-            // provinces are still being appended. If province.json yields no provinces, nothing is
-            // emitted and isLoaded stays true.
-            emitter.onNext(false);
 
+        }
+        // onNext(false) fires once, after every province has been appended, and onComplete is
+        // never called. If province.json yields no provinces, nothing is emitted and isLoaded
+        // stays true.
+        if (jsonBean.size() > 0) {
+            emitter.onNext(false);
         }
     }
 
@@ -965,7 +967,7 @@ public class SecondBikeSellActivity extends BaseActivity{
                 long di = 130L;
                 String duration = String.format(Locale.CHINA, "%02d:%02d",
                         TimeUnit.SECONDS.toMinutes(di),
-                        TimeUnit.SECONDS.toSeconds(di));
+                        TimeUnit.SECONDS.toSeconds(di) % 60);
                 video_duration.setText(duration);
                 video_container.setVisibility(View.VISIBLE);
             }
@@ -1016,6 +1018,7 @@ public class SecondBikeSellActivity extends BaseActivity{
                                     if (baseResponse.getCode() == 200) {
                                         videoLocalImage.setThumbPath(((FileUpload) baseResponse.getData()).getThumb());
                                         videoLocalImage.setFilePath(((FileUpload) baseResponse.getData()).getFileName());
+                                        doPublish(json, type);
                                     } else {
                                         showToast(baseResponse.getMsg());
                                     }

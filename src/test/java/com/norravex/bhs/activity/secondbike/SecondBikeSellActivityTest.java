@@ -17,8 +17,10 @@ import com.norravex.bhs.R;
 import com.norravex.bhs.adapter.SecondBikeDetailAdapter;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.model.Events;
+import com.norravex.bhs.standin.StandIn;
 import com.norravex.bhs.ui.Community;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,7 @@ public class SecondBikeSellActivityTest {
         text(sell, R.id.car_mileage, "1.2");
         text(sell, R.id.car_inLocation, "上海市 上海市");
         text(sell, R.id.car_price, "3.5");
+        sell.findViewById(R.id.radio_2).performClick();
         sell.findViewById(R.id.publish).performClick();
         assertEquals(NowLanguage.getLanguageString("a_moto_publish_car_tips14"), Community.lastToast());
 
@@ -84,6 +87,15 @@ public class SecondBikeSellActivityTest {
         TextView price = detailRows.findViewById(R.id.moto_price);
         assertNotNull(price);
         assertEquals("¥3.50" + NowLanguage.getLanguageString("a_moto_publish_car_price_hint1"), price.getText().toString());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.updateTv).performClick();
+        ShadowActivity.IntentForResult editRequest = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        SecondBikeSellActivity edit = Robolectric.buildActivity(SecondBikeSellActivity.class, editRequest.intent).setup().get();
+        edit.findViewById(R.id.publish).performClick();
+        Community.confirm();
+        assertTrue(AppHost.idleUntil(edit::isFinishing));
+        String saved = StandIn.start().store.get("events", String.valueOf(listed.getId())).get("extension").getAsString();
+        assertEquals(2, new JSONObject(saved).getInt("moto_transfer_count"));
     }
 
     private static void text(Activity a, int id, String value) {
