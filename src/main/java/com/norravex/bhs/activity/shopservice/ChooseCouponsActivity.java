@@ -166,6 +166,7 @@ public class ChooseCouponsActivity extends BaseActivity {
                 refreshLayout.setEnableLoadMore(true);
                 convertibleList.clear();
                 availableList.clear();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 if (statsu == 0) {
                     getavailableCouponList(true, 1);
                 }else {
@@ -285,11 +286,11 @@ public class ChooseCouponsActivity extends BaseActivity {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         refreshlayout.setEnableLoadMore(true);
-                        // On this tab only the list is hidden. The empty view's visibility is left
-                        // as it is.
+                        // As on the available tab, the list is hidden behind the empty view.
                         if (!isReflash && index == 1) {
                             emptyView.setErrorType(1);
                             refreshlayout.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                     }
                 })
