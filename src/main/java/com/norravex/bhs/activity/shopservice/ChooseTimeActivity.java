@@ -74,6 +74,11 @@ public class ChooseTimeActivity extends BaseActivity implements ChooseTimeListen
     private String defaultDate;
     private String defaultTime;
     private String shopId;
+    /**
+     * Set by showErrorView and cleared when the next request starts, so the disLoadingView that
+     * follows every response leaves the error and its retry on screen.
+     */
+    private boolean showError;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,17 +124,18 @@ public class ChooseTimeActivity extends BaseActivity implements ChooseTimeListen
         chooseDataRecy.setAdapter(dateAdapter);
         chooseMorningRecy.setLayoutManager(new GridLayoutManager(this, 4));
         chooseAfternoonRecy.setLayoutManager(new GridLayoutManager(this, 4));
+        day = plusDay;
         try {
             orderTime = TimeHelpUtils.plusMonthAndDay(plusDay);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Retry always requests plusDay, the first selectable day, whichever date was tapped
-        // before.
+        // Retry requests day, the date last tapped, or the first selectable day if none was
+        // tapped.
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initModel(plusDay);
+                initModel(day);
             }
         });
 
@@ -209,6 +215,7 @@ public class ChooseTimeActivity extends BaseActivity implements ChooseTimeListen
     @Override
     public void showLoadingView() {
         // Hides the slot grids while the empty view shows the loading state.
+        showError = false;
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setErrorType(1);
         scrollview.setVisibility(View.GONE);
@@ -216,14 +223,18 @@ public class ChooseTimeActivity extends BaseActivity implements ChooseTimeListen
 
     @Override
     public void disLoadingView() {
+        if (showError) {
+            return;
+        }
         emptyView.setVisibility(View.GONE);
         scrollview.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorView(String error) {
-        emptyView.setVisibility(View.GONE);
-        scrollview.setVisibility(View.VISIBLE);
+        showError = true;
+        emptyView.setVisibility(View.VISIBLE);
+        scrollview.setVisibility(View.GONE);
         emptyView.setErrorType(3);
         emptyView.setErrorContent(error);
     }
