@@ -452,7 +452,7 @@ public class OrderOnLineActivity extends BaseActivity implements OrderCarInfoLis
         // view. If none match, the view stays unfilled and carId keeps the default id.
         if (isMainIn) {
             for (CarInfoBeans b : beans) {
-                if (carId.equals(b.getId())) {
+                if (TextUtils.equals(carId, b.getId())) {
                     setCarInfoView(b);
                 }
             }
@@ -623,6 +623,11 @@ public class OrderOnLineActivity extends BaseActivity implements OrderCarInfoLis
      */
     public void doLocation() {
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+                mLocationClient = null;
+            }
             mLocationClient = new AMapLocationClient(this);
             //初始化定位
             AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -640,6 +645,7 @@ public class OrderOnLineActivity extends BaseActivity implements OrderCarInfoLis
                             nowLocation = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                             if (mLocationClient != null) {
                                 mLocationClient.stopLocation();
+                                mLocationClient.onDestroy();
                                 // The client is dropped here and isFirstLoc stays false, so only
                                 // the first successful fix in this activity's lifetime triggers
                                 // navigation. Later fixes are ignored.
