@@ -562,7 +562,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
             if (total == 0) {
                 return firstPage;
             } else if (m % pageSize > 0) {
-                return total + 2;
+                return total + 1;
             } else {
                 return total + 1;
             }
