@@ -126,6 +126,7 @@ public class TopicHotlActivity extends BaseActivity implements OnRefreshListener
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mList.clear();
+        adapter.notifyDataSetChanged();
         getTitleList(true);
     }
 
