@@ -464,6 +464,9 @@ public class TopicPublishlActivity extends BaseActivity implements View.OnClickL
                         jsonmedia.put("type", "image");
                         jsonmedia.put("url", localImage.getOriginalPath());
                         medias.put(jsonmedia);
+                    } else {
+                        ToastUtils.show(NowLanguage.getLanguageString("a_moto_chat_send_up"));
+                        return;
                     }
                 }
                 if (medias.length() > 0) {
