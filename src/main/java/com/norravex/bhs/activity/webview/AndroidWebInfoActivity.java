@@ -103,9 +103,9 @@ public class AndroidWebInfoActivity extends Activity {
 
         @JavascriptInterface
         public String currentLang() {
-            String message = "window.eventBus.notify(" + NowLanguage.languageISO + ");";
+            String message = "window.eventBus.notify('" + NowLanguage.languageISO + "');";
             Utils.log("通知webview语言===========" + message, 101);
-            webView.evaluateJavascript(message, null);
+            webView.post(() -> webView.evaluateJavascript(message, null));
             return NowLanguage.languageISO;
         }
     }

@@ -1,5 +1,6 @@
 package com.norravex.bhs.activity.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ public class JsObject {
     private String value;
     private WebView mWebserviceView;
     private FragmentManager fragmentManager;
+    private Thread storeTokenThread;
 
     public interface OnJsListenner {
         void dolocation();
@@ -289,7 +291,10 @@ public class JsObject {
     public void getStoreToken() {
         Utils.log("getStoreToken==========", 101);
         // Poll every 2 seconds until the shop token is available
-        new Thread() {
+        if (storeTokenThread != null && storeTokenThread.isAlive()) {
+            return;
+        }
+        storeTokenThread = new Thread() {
             @Override
             public void run() {
                 do {
@@ -297,11 +302,16 @@ public class JsObject {
                         sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
+                    }
+                    if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                        return;
                     }
                 } while (ConstantUrl.getShopToken(1, true).equals(""));
                 EventBus.getDefault().post(new BaseEvent("getStoreToken"));
             }
-        }.start();
+        };
+        storeTokenThread.start();
 
     }
 
@@ -385,9 +395,9 @@ public class JsObject {
      */
     @JavascriptInterface
     public String currentLang() {
-        String str = "window.eventBus.notify(" + NowLanguage.languageISO + ");";
+        String str = "window.eventBus.notify('" + NowLanguage.languageISO + "');";
         Utils.log("通知webview语言===========" + str, 101);
-        mWebserviceView.evaluateJavascript(str, null);
+        mWebserviceView.post(() -> mWebserviceView.evaluateJavascript(str, null));
         return NowLanguage.languageISO;
     }
 
