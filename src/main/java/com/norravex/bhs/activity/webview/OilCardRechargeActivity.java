@@ -632,7 +632,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
             UserBeans.DataBean dataBean = UserBeansUtils.getInstance().getDataBean(this);
             ChoiceVehicleBean choiceVehicleBean = new ChoiceVehicleBean();
             choiceVehicleBean.setType("id");
-            choiceVehicleBean.setMessage(TextEmptyUtils.isEmpty(dataBean.getId()));
+            choiceVehicleBean.setMessage(dataBean == null ? "" : TextEmptyUtils.isEmpty(dataBean.getId()));
             Gson gson = new Gson();
             String data = gson.toJson(choiceVehicleBean);
             String str = "window.eventBus.notify(" + data + ");";
@@ -879,7 +879,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                 // 充电相关的
                 scanResult(content);
             }
-        } else if (requestCode == PERMISSION_CAMERA) {
+        } else if (requestCode == PERMISSION_LOCATION && Utils.isLocServiceEnable(this)) {
             //检测定位权限
             requestPermissionsLocation();
         }
@@ -1172,7 +1172,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                     @Override
                     public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
                         if (!hasPermiss()) {
-                            AndPermission.rationaleDialog(getApplicationContext(), rationale).show();
+                            AndPermission.rationaleDialog(OilCardRechargeActivity.this, rationale).show();
                         }
                     }
                 }).start();
@@ -1298,21 +1298,29 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                     }
                     final FileOutputStream mFileOutputStream = new FileOutputStream(storeImgFile);
                     BufferedInputStream mBi = new BufferedInputStream(in);
-                    int mByte = 0;
-                    byte[] buf = new byte[1024];
-                    while ((mByte = mBi.read(buf)) != -1) {
-                        mFileOutputStream.write(buf, 0, mByte);
+                    try {
+                        int mByte = 0;
+                        byte[] buf = new byte[1024];
+                        while ((mByte = mBi.read(buf)) != -1) {
+                            mFileOutputStream.write(buf, 0, mByte);
+                        }
+                        mFileOutputStream.flush();
+                    } finally {
+                        mFileOutputStream.close();
+                        mBi.close();
+                        in.close();
+                        response.close();
                     }
-                    mFileOutputStream.flush();
-                    mFileOutputStream.close();
-                    mBi.close();
-                    in.close();
                     //最后通知图库更新
                     UriPathInfo mUriPathInfo = PBitmapUtils.copyFileToDCIM(OilCardRechargeActivity.this, storeImgFile.getAbsolutePath(), NowLanguage.getLanguageString("a_webview_tip7"), MimeType.PNG);
                     PSingleMediaScanner.refresh(OilCardRechargeActivity.this, mUriPathInfo.absolutePath, null);//获取到插入的文件
                     handler.sendEmptyMessage(2);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -1371,15 +1379,19 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                     }
                     final FileOutputStream mFileOutputStream = new FileOutputStream(storeImgFile);
                     BufferedInputStream mBi = new BufferedInputStream(in);
-                    int mByte = 0;
-                    byte[] buf = new byte[1024];
-                    while ((mByte = mBi.read(buf)) != -1) {
-                        mFileOutputStream.write(buf, 0, mByte);
+                    try {
+                        int mByte = 0;
+                        byte[] buf = new byte[1024];
+                        while ((mByte = mBi.read(buf)) != -1) {
+                            mFileOutputStream.write(buf, 0, mByte);
+                        }
+                        mFileOutputStream.flush();
+                    } finally {
+                        mFileOutputStream.close();
+                        mBi.close();
+                        in.close();
+                        response.close();
                     }
-                    mFileOutputStream.flush();
-                    mFileOutputStream.close();
-                    mBi.close();
-                    in.close();
                     String filePath = storeImgFile.getAbsolutePath();
                     //复制到公共目录
                     String path = PBitmapUtils.copyFileToDCIM1(OilCardRechargeActivity.this, filePath, NowLanguage.getLanguageString("a_webview_tip7"), fileType);
@@ -1398,6 +1410,10 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -1408,7 +1424,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
      */
     private void requestPermissionsLocation() {
         if (!Utils.isLocServiceEnable(OilCardRechargeActivity.this)) {
-            opengps(PERMISSION_CAMERA);
+            opengps(PERMISSION_LOCATION);
             return;
         }
         AndPermission.with(this)
