@@ -308,6 +308,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                 @Override
                 public void errorData(String msg) {
                     dismiss();
+                    ToastUtils.show(msg);
                 }
             }, 4);
         }
@@ -631,7 +632,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                             // 这里使用一个Dialog展示没有这些权限应用程序无法继续运行，询问用户是否授予。
                             // 当然，你也可以直接调用rationale.resume()，这样用户就看不到提示。
                             // 包含重新请求的逻辑
-                            AndPermission.rationaleDialog(getApplicationContext(), rationale).show();
+                            AndPermission.rationaleDialog(OilCardRechargeMotoJQXActivity.this, rationale).show();
                         }
                     }
                 })
@@ -793,19 +794,24 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                     InputStream ins = response.body().byteStream();
                     String storePath = getExternalCacheDir().getAbsolutePath();
                     File file = new File(storePath, NowLanguage.getLanguageString("a_webview_tip7") + ".png");
-                    if (!file.exists())
-                        file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(ins);
-                    byte[] bytes = new byte[1024];
-                    int len;
-                    while ((len = bis.read(bytes)) != -1) {
-                        fos.write(bytes, 0, len);
+                    FileOutputStream fos = null;
+                    try {
+                        if (!file.exists())
+                            file.createNewFile();
+                        fos = new FileOutputStream(file);
+                        BufferedInputStream bis = new BufferedInputStream(ins);
+                        byte[] bytes = new byte[1024];
+                        int len;
+                        while ((len = bis.read(bytes)) != -1) {
+                            fos.write(bytes, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        response.body().close();
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    bis.close();
-                    ins.close();
 
 
                     UriPathInfo info = PBitmapUtils.copyFileToDCIM(OilCardRechargeMotoJQXActivity.this, file.getAbsolutePath(), NowLanguage.getLanguageString("a_webview_tip7"), MimeType.PNG);
@@ -813,6 +819,10 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                     handler.sendEmptyMessage(2);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -996,7 +1006,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
 
             ChoiceVehicleBean bean = new ChoiceVehicleBean();
             bean.setType("id");
-            bean.setMessage(TextEmptyUtils.isEmpty(dataBean.getId()));
+            bean.setMessage(dataBean == null ? "" : TextEmptyUtils.isEmpty(dataBean.getId()));
             Gson gson = new Gson();
             String str = "window.eventBus.notify(" + gson.toJson(bean) + ");";
             Utils.log("getICBUserID===========" + str, 101);
@@ -1224,7 +1234,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                 //拿到码之后
                 scanResult(result);
             }
-        } else if (requestCode == PERMISSION_CAMERA) {
+        } else if (requestCode == PERMISSION_LOCATION && Utils.isLocServiceEnable(this)) {
             requestPermissionsLocation();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -1400,7 +1410,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
 
         //判断是否开启位置服务
         if (!Utils.isLocServiceEnable(this)) {//开启位置
-            opengps(PERMISSION_CAMERA);
+            opengps(PERMISSION_LOCATION);
         } else {//检测定位权限
             AndPermission.with(this)
                     .permission(Permission.LOCATION)
@@ -1556,19 +1566,24 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                     InputStream ins = response.body().byteStream();
                     String storePath = getExternalCacheDir().getAbsolutePath();
                     File file = new File(storePath, NowLanguage.getLanguageString("a_webview_tip7") + "." + fileType);
-                    if (!file.exists())
-                        file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(ins);
-                    byte[] bytes = new byte[1024];
-                    int len;
-                    while ((len = bis.read(bytes)) != -1) {
-                        fos.write(bytes, 0, len);
+                    FileOutputStream fos = null;
+                    try {
+                        if (!file.exists())
+                            file.createNewFile();
+                        fos = new FileOutputStream(file);
+                        BufferedInputStream bis = new BufferedInputStream(ins);
+                        byte[] bytes = new byte[1024];
+                        int len;
+                        while ((len = bis.read(bytes)) != -1) {
+                            fos.write(bytes, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        response.body().close();
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
-                    fos.flush();
-                    fos.close();
-                    bis.close();
-                    ins.close();
                     String downFilePath = PBitmapUtils.copyFileToDCIM1(OilCardRechargeMotoJQXActivity.this,file.getAbsolutePath(),NowLanguage.getLanguageString("a_webview_tip7"),fileType);
                     if(downFilePath.equals("")){
                         Message message = new Message();
@@ -1583,6 +1598,10 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
