@@ -566,7 +566,7 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
                         if (!hasPermiss()) {
 
                             //拒绝授权,再次请求权限,请自行弹出对话框
-                            AndPermission.rationaleDialog(ReadEssayWebview1.this.getApplicationContext(), rationale).show();
+                            AndPermission.rationaleDialog(ReadEssayWebview1.this, rationale).show();
                         }
                     }
 
@@ -711,30 +711,39 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
                             .url(url)
                             .build();
                     Response response = okHttpClient.newCall(request).execute();
-                    InputStream inputStream = response.body().byteStream();//得到图片的流
-                    String absolutePath = getExternalCacheDir().getAbsolutePath();
-                    File file = new File(absolutePath, NowLanguage.getLanguageString("a_webview_tip7") + ".png");
-                    if (!file.exists()) {
-                        file.createNewFile();
+                    File file;
+                    try {
+                        InputStream inputStream = response.body().byteStream();//得到图片的流
+                        String absolutePath = getExternalCacheDir().getAbsolutePath();
+                        file = new File(absolutePath, NowLanguage.getLanguageString("a_webview_tip7") + ".png");
+                        if (!file.exists()) {
+                            file.createNewFile();
+                        }
+                        FileOutputStream fos = new FileOutputStream(file);
+                        BufferedInputStream bis = new BufferedInputStream(inputStream);
+                        byte[] b = new byte[1024];
+                        int len;
+                        try {
+                            while ((len = bis.read(b)) != -1) {
+                                fos.write(b, 0, len);
+                            }
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                            bis.close();
+                            inputStream.close();
+                        }
+                    } finally {
+                        response.close();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(inputStream);
-                    byte[] b = new byte[1024];
-                    int len;
-                    while ((len = bis.read(b)) != -1) {
-                        fos.write(b, 0, len);
-                    }
-                    fos.flush();
-                    fos.close();
-                    bis.close();
-                    inputStream.close();
                     //--------------------
                     UriPathInfo info = PBitmapUtils.copyFileToDCIM(ReadEssayWebview1.this, file.getAbsolutePath(), NowLanguage.getLanguageString("a_webview_tip7"), MimeType.PNG);
                     PSingleMediaScanner.refresh(ReadEssayWebview1.this, info.absolutePath, null);
                     //----------
                     handler.sendEmptyMessage(2);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    handler.obtainMessage(3, NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage()).sendToTarget();
                 }
             }
         }).start();
@@ -934,7 +943,7 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
             UserBeans.DataBean dataBean = UserBeansUtils.getInstance().getDataBean(this);
             ChoiceVehicleBean bean = new ChoiceVehicleBean();
             bean.setType("id");
-            bean.setMessage(TextEmptyUtils.isEmpty(dataBean.getId()));
+            bean.setMessage(dataBean == null ? "" : TextEmptyUtils.isEmpty(dataBean.getId()));
             Gson gson = new Gson();
             String str = "window.eventBus.notify(" + gson.toJson(bean) + ");";
             Utils.log("getICBUserID===========" + str, 101);
@@ -1163,7 +1172,7 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
                 scanResult(data.getStringExtra("codedContent"));
             }
         } else {
-            if (requestCode == PERMISSION_CAMERA) {
+            if (requestCode == PERMISSION_LOCATION && Utils.isLocServiceEnable(this)) {
                 requestPermissionsLocation();
             }
         }
@@ -1353,7 +1362,7 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
     //开启定位权限
     private void requestPermissionsLocation() {
         if (!Utils.isLocServiceEnable(this)) {
-            opengps(PERMISSION_CAMERA);
+            opengps(PERMISSION_LOCATION);
         } else {
 
             AndPermission.with(this)
