@@ -77,8 +77,12 @@ public class WebCarRemindMsgActivity extends BaseActivity {
         webView.getSettings().setDatabaseEnabled(false);
         webView.getSettings().setAppCacheEnabled(false);
 
-        String finalUrl = url + "?ticket=" + token;
-        webView.loadUrl(finalUrl);
+        if (TextUtils.isEmpty(url)) {
+            finish();
+        } else {
+            String finalUrl = url + "?ticket=" + token;
+            webView.loadUrl(finalUrl);
+        }
 
         JsObject jsObject = new JsObject(this, webView);
         webView.addJavascriptInterface(jsObject, "isAppWebView");
