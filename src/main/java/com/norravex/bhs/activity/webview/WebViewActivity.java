@@ -267,7 +267,7 @@ public class WebViewActivity extends BaseActivity implements PermissionsListener
                 .rationale(new RationaleListener() {
                                @Override
                                public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
-                                   if (!AndPermission.hasPermission(WebViewActivity.this, Manifest.permission.CALL_PHONE)) {
+                                   if (!AndPermission.hasPermission(WebViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                        AndPermission.rationaleDialog(WebViewActivity.this, rationale).show();
                                    }
                                }
