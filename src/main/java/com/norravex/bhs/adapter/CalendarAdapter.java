@@ -71,6 +71,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
         holder.cal_tips1.setText(NowLanguage.getLanguageString("a_car_map_service_tips7"));
         holder.cal_tips2.setText(NowLanguage.getLanguageString("a_car_map_service_tips8"));
         holder.cal_tips3.setText(NowLanguage.getLanguageString("a_car_map_service_tips9"));
+        list = new ArrayList<>();
         if (milelist.size()>0) {
             holder.totalmileageTv.setText(((int) milelist.get(position).getDeviceMileage())+"");
             holder.monthlytimeTv.setText(MathUtils.decimalOne(milelist.get(position).getTotalDuration())+"");
