@@ -33,10 +33,11 @@ public class CarServerAdapter extends BaseQuickAdapter<BespeakInfo, BaseViewHold
     public void setTwoData(BaseViewHolder helper, BespeakInfo item) {
 
         helper.setText(R.id.tv_car_title, TextEmptyUtils.isEmpty(item.getTitle()));
-        // With no creation time the time view is not written, so it keeps whatever text it already
-        // has.
+        // With no creation time the time view is cleared.
         if (item.getCreateTime() != null) {
             helper.setText(R.id.tv_new_title, TimeHelpUtils.stampToDate(item.getCreateTime().longValue()));
+        } else {
+            helper.setText(R.id.tv_new_title, "");
         }
         helper.setText(R.id.tv_new_content,TextEmptyUtils.isEmpty(item.getContent()));
     }
