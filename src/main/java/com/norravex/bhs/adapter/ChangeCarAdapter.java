@@ -35,6 +35,7 @@ public class ChangeCarAdapter extends RecyclerView.Adapter<ChangeCarAdapter.MyVi
         this.context = context;
         this.list = list;
         this.seleteCarID = id;
+        this.status = status;
     }
 
     @Override
@@ -65,6 +66,7 @@ public class ChangeCarAdapter extends RecyclerView.Adapter<ChangeCarAdapter.MyVi
             // The matching car shows the marker and gets no click listener here. getId must not be
             // null, or equals throws.
             holder.seleteLayout.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         }else {
             holder.seleteLayout.setVisibility(View.GONE);
             // setListener must be called before any row is clicked. The position is the one
