@@ -23,9 +23,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponBeans.DataBean, Ba
     protected void convert(BaseViewHolder helper, CouponBeans.DataBean item) {
         // item.getId() must not be null. Only an id equal to the one given at construction sets
         // the checkbox.
-        if (item.getId().equals(id)){
-            helper.setChecked(R.id.checkbox,true);
-        }
+        helper.setChecked(R.id.checkbox, item.getId().equals(id));
         if (item.getType() == 1) {
             helper.setBackgroundRes(R.id.laoyout, R.mipmap.bg_mj);
             helper.setText(R.id.tv_name, "¥" + item.getFaceValue());
