@@ -43,6 +43,7 @@ public class ExchangeCouponsAdapter extends BaseQuickAdapter<CouponsInfo, BaseVi
         // Only unclaimed coupons register the ll_coupon child click that starts an exchange.
         if (item.isReceive()) {
             helper.setText(R.id.tv_info_name, mContext.getString(R.string.already_received));
+            helper.getView(R.id.ll_coupon).setOnClickListener(null);
 
         } else {
             helper.setText(R.id.tv_info_name, mContext.getString(R.string.score_exchange));
