@@ -188,6 +188,9 @@ public class Find1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((Find1Adapter.HeaderHolder) holder).topic_title.setText(NowLanguage.getLanguageString("a_cy_topic_title"));
             ((Find1Adapter.HeaderHolder) holder).topic_title1.setText(NowLanguage.getLanguageString("a_cy_topic_title1"));
 
+            // The pull listener is registered once per header view, so a rebind does not stack another one.
+            if (((Find1Adapter.HeaderHolder) holder).top_refresh_root.getTag(R.id.top_refresh_root) == null) {
+            ((Find1Adapter.HeaderHolder) holder).top_refresh_root.setTag(R.id.top_refresh_root, Boolean.TRUE);
             ((Find1Adapter.HeaderHolder) holder).top_refresh_root.addOnPullListenerAdapter(new EasyPullLayoutJ.OnPullListenerAdapter() {
                 @Override
                 public void onPull(int direction, float scale, boolean scroll) {
@@ -216,6 +219,7 @@ public class Find1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             });
+            }
 
 
         } else if (holder instanceof ContentTopHolder) {
@@ -271,7 +275,7 @@ public class Find1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
 
             ((Find1Adapter.ContentOtherHolder) holder).find1_content_title.setText(info.getContent() + "");
-            ((Find1Adapter.ContentOtherHolder) holder).find1_nickname.setText(info.getUser().getNickName() + "");
+            ((Find1Adapter.ContentOtherHolder) holder).find1_nickname.setText(info.getUser() == null ? "" : info.getUser().getNickName() + "");
             ((Find1Adapter.ContentOtherHolder) holder).find1_viewcount.setText(String.format(NowLanguage.getLanguageString("a_cy_count_read1"), info.getViews()));
 
             // Only the first media entry is used as the cover. If there is no media, or its name
