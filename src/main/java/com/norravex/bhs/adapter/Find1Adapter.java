@@ -252,6 +252,7 @@ public class Find1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A null or empty thumb shows the local background. Otherwise default_avatar is shown
             // as the thumbnail while the remote image loads.
             if (contentTop.thumb == null || contentTop.thumb.equals("")) {
+                Glide.with(((ContentTopHolder) holder).find1_top_topic_img).clear(((ContentTopHolder) holder).find1_top_topic_img);
                 ((Find1Adapter.ContentTopHolder) holder).find1_top_topic_img.setImageResource(R.mipmap.find1_item_content_top_bg);
             } else {
                 Glide.with(((ContentTopHolder) holder).find1_top_topic_img)

@@ -66,6 +66,7 @@ public class Find1HeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             find1HeadHolder.find1_head_content.setText(main2TitleBean.getTitle() + "");
 
             if (main2TitleBean.thumb == null || main2TitleBean.thumb.equals("")) {
+                Glide.with(find1HeadHolder.find1_head_img).clear(find1HeadHolder.find1_head_img);
                 find1HeadHolder.find1_head_img.setImageResource(R.mipmap.find1_header_item_child_bg);
             } else {
                 Glide.with(find1HeadHolder.find1_head_img)
