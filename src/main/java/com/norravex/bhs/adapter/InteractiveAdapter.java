@@ -51,6 +51,8 @@ public class InteractiveAdapter extends BaseQuickAdapter<StoryData, BaseViewHold
         helper.setText(R.id.tv_content,TextEmptyUtils.isEmpty(item.getContent()));
         if(item.getCreateTime()!=null){
             helper.setText(R.id.tv_time, TimeHelpUtils.stampToDate(item.getCreateTime()));
+        }else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 
