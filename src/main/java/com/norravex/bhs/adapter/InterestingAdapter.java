@@ -33,6 +33,8 @@ public class InterestingAdapter extends BaseQuickAdapter<StoryData, BaseViewHold
         helper.setVisible(R.id.ll_question,true);
         if(item.getCreateTime()!=null){
             helper.setText(R.id.tv_time, TimeHelpUtils.stampToDate(item.getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
     }
