@@ -35,8 +35,8 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
     private LinearLayoutManager mLayoutManager, mReplyLayoutManager;
     private Likelistener listener;
     /**
-     * isBest is shared by the whole adapter. Once any bound row has status 5, every row bound
-     * afterwards hides R.id.img_allow_question.
+     * isBest is shared by the whole adapter. When any reply in the data has status 5, every
+     * other row hides R.id.img_allow_question.
      */
     private boolean isBest = false, flag = false;
     private String stroyUserId;
@@ -75,7 +75,7 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
         content_recycler.setLayoutManager(mReplyLayoutManager);
         pic_recycler.setAdapter(mAdapter);
         content_recycler.setAdapter(mReplyAdapter);
-        if (item.getReplyUser() != null && item.getReplyUser().getHeadPic() != null) {
+        if (item.getReplyUser() != null && item.getReplyUser().getHeadPic() != null && item.getReplyUser().getVip() != -1) {
             Glide.with(context).load(item.getReplyUser().getHeadPic()).dontAnimate().placeholder(R.mipmap.icon_default).error(R.mipmap.icon_default).into(headImage);
         } else {
             headImage.setImageResource(R.mipmap.icon_default);
@@ -87,7 +87,7 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
         helper.setText(R.id.tv_car_model, !TextUtils.isEmpty(vehicle) ? names + "." + vehicle : names);
         if (item.getReplyUser() != null) {
             // Vip -1 overwrites the name text and head image set above, so it must stay after
-            // them. When there is no reply user, the vip views keep their recycled state.
+            // them. When there is no reply user, the vip badge is hidden and the name uses the plain color.
             if (item.getReplyUser().getVip() == -1) {
                 helper.setVisible(R.id.vip, true);
                 helper.setImageResource(R.id.vip, R.mipmap.icon_authority);
@@ -102,6 +102,9 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
                 helper.setImageResource(R.id.vip, R.mipmap.icon_new_vip);
                 helper.setTextColor(R.id.tv_car_model, ContextCompat.getColor(context, R.color.color_8A898C));
             }
+        } else {
+            helper.setVisible(R.id.vip, false);
+            helper.setTextColor(R.id.tv_car_model, ContextCompat.getColor(context, R.color.color_8A898C));
         }
 
         // Reply status 16 shows only the ll_down block and hides the quoted reply. If this row's
@@ -159,9 +162,11 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
                 helper.setVisible(R.id.rl_reply, false);
             }
         }
-        // When there is no reply time, tv_time is not set and keeps the recycled row's text.
+        // When there is no reply time, tv_time is cleared.
         if (item.getReplyTime() != null) {
             helper.setText(R.id.tv_time, TimeHelpUtils.stampToDate(item.getReplyTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // Clicks on these children reach the owner through BaseQuickAdapter's child-click
         // listener.
@@ -193,11 +198,12 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
         }
 
         // When StatusUtils returns 5, the best marker is shown, the allow button is hidden, and
-        // isBest is set for the rows bound after this one.
+        // isBest is set; other rows hide the allow button whenever the data holds a best reply.
         if (StatusUtils.isStatusInfoNew(item.getReplyStatusName()) == 5) {
             helper.setVisible(R.id.img_best_question, true).setVisible(R.id.img_allow_question, false);
             isBest = true;
         } else {
+            isBest = hasBestReply();
             if (!isBest) {
                 // The allow button shows only when the signed-in user is stroyUserId and the reply
                 // was written by someone else. A missing user bean hides it.
@@ -245,6 +251,15 @@ public class NewQuestionDetailAdapter extends BaseQuickAdapter<ReplyDetailInfo, 
 
     public void setListener(Likelistener listener) {
         this.listener = listener;
+    }
+
+    private boolean hasBestReply() {
+        for (ReplyDetailInfo info : getData()) {
+            if (info != null && StatusUtils.isStatusInfoNew(info.getReplyStatusName()) == 5) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
