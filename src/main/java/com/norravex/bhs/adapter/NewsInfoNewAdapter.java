@@ -49,9 +49,11 @@ public class NewsInfoNewAdapter extends BaseQuickAdapter<InfoData, BaseViewHolde
            imageView.setImageResource(R.mipmap.icon_new_default_big);
        }
         baseViewHolder.setText(R.id.item_news_info_title, TextEmptyUtils.isEmpty(newsList.getTitle()));
-       // When createTime is null the time view is not written and keeps its current text.
+       // When createTime is null the time view is cleared, so a recycled row does not keep an earlier date.
        if (newsList.getCreateTime()!=null){
            baseViewHolder.setText(R.id.item_news_info_time, TimeHelpUtils.stampToDate(newsList.getCreateTime()));
+       }else{
+           baseViewHolder.setText(R.id.item_news_info_time, "");
        }
     }
 
