@@ -65,6 +65,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBeans.DataBean,B
             case 7:
                 holder.setText(R.id.tv_book_time,TextEmptyUtils.isEmpty(item.getPlateNumber(),""));
                 break;
+            default:
+                holder.setText(R.id.tv_book_time,"");
+                break;
         }
 
 
@@ -79,6 +82,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBeans.DataBean,B
                 }else {
                     holder.setVisible(R.id.btn_delete,true);
                 }
+                holder.setText(R.id.tv_order_status,"已完成");
                 // Only type 1 offers rebuying here. An empty getTasteId shows the review button;
                 // otherwise the row is labelled 已评价 and only btn_left shows.
                 if (item.getType() == 1){
@@ -169,6 +173,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBeans.DataBean,B
                 boolean m1 = item.getType() == 3|item.getType() == 4|item.getType() == 7|item.getType() == 9|item.getType() == 10;
 
                 if (m1){
+                    holder.setText(R.id.btn_right,"查看详情");
                     holder.setVisible(R.id.btn_right,true);
                     holder.setVisible(R.id.btn_left,false);
                 }
