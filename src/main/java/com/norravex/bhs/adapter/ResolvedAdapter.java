@@ -70,7 +70,8 @@ public class ResolvedAdapter extends BaseQuickAdapter<HeadBean, BaseViewHolder> 
         // listener.
         helper.addOnClickListener(R.id.ll_item);
         HeadView headView = helper.getView(R.id.headview);
-        // Avatar, name, VIP mark and car line are set only when a story user is present.
+        // Avatar, name, VIP mark and car line come from the story user. Without one, the avatar,
+        // name, VIP mark and date are reset.
         if (item.getStoryUser() != null) {
             headView.setShowHead(mContext, TextEmptyUtils.isEmpty(item.getStoryUser().getHeadPic()));
             headView.setHeadText(TextEmptyUtils.isEmpty(item.getStoryUser().getNick(), "匿名"));
@@ -81,6 +82,11 @@ public class ResolvedAdapter extends BaseQuickAdapter<HeadBean, BaseViewHolder> 
             } else {
                 headView.setCarName(TimeHelpUtils.stampToDate(item.getCreateTime()));
             }
+        } else {
+            headView.setShowHead(mContext, "");
+            headView.setHeadText("匿名");
+            headView.isVip(0);
+            headView.setCarName(TimeHelpUtils.stampToDate(item.getCreateTime()));
         }
         // Concatenating with "" turns the score into text, for example 5 becomes "5".
         headView.setMoney(item.getScore() + "");
