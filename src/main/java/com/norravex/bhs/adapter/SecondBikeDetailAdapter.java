@@ -242,11 +242,15 @@ public class SecondBikeDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Always two decimals with comma grouping: 12500 gives "12,500.00" and
                             // 1234567.8 gives "1,234,567.80".
                             DecimalFormat df = new DecimalFormat("#,###.00");
-                            // A missing or non-numeric moto_price makes parseDouble throw, so
-                            // price and plates are not set on this bind.
-                            String motoPrice = df.format(Double.parseDouble(jsonObject.optString("moto_price")));
-                            ((SecondBikeDetailAdapter.SecondBikeContentHolder) holder).moto_price.setText("¥" + motoPrice + NowLanguage.getLanguageString("a_moto_publish_car_price_hint1") );
                             ((SecondBikeDetailAdapter.SecondBikeContentHolder) holder).moto_plates.setText(jsonObject.optString("moto_plates"));
+                            // A missing or non-numeric moto_price makes parseDouble throw, so
+                            // the price is cleared on this bind.
+                            try {
+                                String motoPrice = df.format(Double.parseDouble(jsonObject.optString("moto_price")));
+                                ((SecondBikeDetailAdapter.SecondBikeContentHolder) holder).moto_price.setText("¥" + motoPrice + NowLanguage.getLanguageString("a_moto_publish_car_price_hint1") );
+                            } catch (NumberFormatException nfe) {
+                                ((SecondBikeDetailAdapter.SecondBikeContentHolder) holder).moto_price.setText("");
+                            }
                         }catch (Exception ex){
                             ex.printStackTrace();
                         }
