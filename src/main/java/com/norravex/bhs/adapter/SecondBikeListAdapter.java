@@ -52,7 +52,7 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
             helper.setText(R.id.second_bike_nickname, item.getUser().getNickName());
         }
 
-        Glide.with(mContext).load(item.getUser().getAvatar()).error(R.mipmap.default_avatar)
+        Glide.with(mContext).load(user != null ? user.getAvatar() : null).error(R.mipmap.default_avatar)
                 .placeholder(R.mipmap.default_avatar).into((ImageView) helper.getView(R.id.second_bike_headicon));
         // 性别
         ImageView second_bike_sex = (ImageView) helper.getView(R.id.second_bike_sex);
@@ -67,7 +67,8 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
 
         // Edit and delete show only on the logged-in user's own listings. equals compares id
         // values, not Long identity.
-        if (item.getUser().getUserId().equals(AichebaoApplication.getLoginUser().getUserId())){
+        if (user != null && user.getUserId() != null
+                && user.getUserId().equals(AichebaoApplication.getLoginUser().getUserId())){
             deleteTv.setVisibility(View.VISIBLE);
             updateTv.setVisibility(View.VISIBLE);
         }else {
@@ -113,7 +114,7 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
         if(item.getDistance() !=null && !item.getDistance().equals(""))
             distanceAndAddress.setText(item.getDistance() + " . " + item.getAddress());
         else
-            distanceAndAddress.setText(item.getDistance() + item.getAddress());
+            distanceAndAddress.setText(item.getAddress() == null ? "" : item.getAddress());
 
 
         FrameLayout videoContainer = helper.getView(R.id.video_container);
