@@ -25,10 +25,12 @@ public class SystemMessageNewAdapter extends BaseQuickAdapter<SystemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SystemBean item) {
-        // stampToDate runs only when a creation time exists. Otherwise the time view keeps
-        // whatever text it already had.
+        // stampToDate runs only when a creation time exists. Otherwise the time view is
+        // cleared.
         if(item.getCreateTime()!=null){
             helper.setText(R.id.item_news_info_time, TimeHelpUtils.stampToDate(item.getCreateTime()));
+        } else {
+            helper.setText(R.id.item_news_info_time, "");
         }
         helper.setVisible(R.id.item_news_info_im,false);
         helper.setText(R.id.item_news_info_title, TextEmptyUtils.isEmpty(item.getTitle()));
