@@ -192,10 +192,14 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             @Override
                             public void OnBannerClick(Object data, int position) {
                                 // Only media whose type is "image" go into the preview list, and
-                                // the banner's click position is used as the start index.
+                                // the start index counts the images before the clicked position.
                                 ArrayList<ImageInfo> imageInfo = new ArrayList<ImageInfo>();
+                                int startIndex = 0;
                                 for (int i = 0; i < tempImg.size(); i++) {
                                     if (tempImg.get(i).getType().equals("image")) {
+                                        if (i < position) {
+                                            startIndex++;
+                                        }
                                         final ImageInfo info = new ImageInfo();
                                         info.setOriginUrl(tempImg.get(i).getName());
                                         info.setThumbnailUrl(tempImg.get(i).getName());
@@ -205,7 +209,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Original and thumbnail share one URL, the download button is
                                 // hidden and the original is always loaded.
                                 ImagePreview.getInstance().setContext(context)
-                                        .setIndex(position)
+                                        .setIndex(Math.min(startIndex, Math.max(imageInfo.size() - 1, 0)))
                                         .setImageInfoList(imageInfo)
                                         .setShowDownButton(false)
                                         .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysOrigin).start();
@@ -290,6 +294,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Both targets use CLEAR_TOP and SINGLE_TOP, so an existing instance of that
                     // activity in the task is brought forward instead of stacking a new one. Only
                     // the friend page gets a user id.
+                    if (info.getUser() == null) {
+                        return;
+                    }
                     if (info.getUser().getUserId() == AichebaoApplication.getLoginUser().getUserId()) { //个人个人首页
                         Intent intent = new Intent(context, UserPortalActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -304,7 +311,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
-            otherHolder.chile_item_nickName.setText(""+info.getUser().getNickName());
+            otherHolder.chile_item_nickName.setText(""+(info.getUser() != null ? info.getUser().getNickName() : ""));
             otherHolder.chile_item_create.setText(""+info.getCreateTime());
             otherHolder.chile_item_content.setText(""+info.getContent());
             otherHolder.chile_item_comments.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +319,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // The reply targets the tapped comment's id, and the row's bottom view is
                     // passed as the anchor.
-                    onRecyclerViewListener.onLookAddChildComments(otherHolder.topic_child_item_view_content_other_bottom,info.getId(),info.getUser().getNickName());
+                    onRecyclerViewListener.onLookAddChildComments(otherHolder.topic_child_item_view_content_other_bottom,info.getId(),info.getUser() != null ? info.getUser().getNickName() : "");
                 }
             });
             otherHolder.chile_item_likebtn.setOnClickListener(new View.OnClickListener() {
