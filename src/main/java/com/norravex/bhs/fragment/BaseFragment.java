@@ -64,6 +64,9 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         allView = inflater.inflate(getLayoutId(), container, false);
         // Views are bound before initView, so subclasses can use their @BindView fields there.
         unbinder = ButterKnife.bind(this, allView);
@@ -137,8 +140,8 @@ public abstract class BaseFragment extends RxFragment {
         super.onDestroyView();
         isViewCreated = false;
         isUIVisible = false;
-        // Unregisters when the view is destroyed, not in onDestroy, pairing with the registration
-        // made in onCreate.
+        // Unregisters when the view is destroyed, not in onDestroy; onCreateView registers again
+        // when the view is recreated.
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
