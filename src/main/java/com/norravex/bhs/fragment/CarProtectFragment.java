@@ -546,6 +546,9 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
                 if (selectedCarBean != null && selectedCarBean.isHasDevice()) {
                     LatLng distctBaiduLatLng = new LatLng(selctedCarLat, selctedCarLon);
                     LatLng baiduLatLng = GPStoBaidu.convert(distctBaiduLatLng, getContext());
+                    if (baiduLatLng == null) {
+                        baiduLatLng = distctBaiduLatLng;
+                    }
                     Reveal.getReveal().startCarControlSetting(selctedCarID, selctedCarNumber, selctedCarLogo, selctedCarAlias, isMotorcycle, isBatteryCar, baiduLatLng.latitude, baiduLatLng.longitude);
                 } else {
                     ToastUtils.show(NowLanguage.getLanguageString("a_cy_map_tost2"));
@@ -779,7 +782,7 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
                                 if (throwable instanceof UnknownHostException) {
                                     return Observable.error(throwable);
                                 }
-                                return Observable.interval(5, TimeUnit.SECONDS);
+                                return Observable.timer(5, TimeUnit.SECONDS);
                             }
                         });
                     }
@@ -898,11 +901,6 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
                         removeMarker.setPosition(baiduLatLng);
                         if(databean.getDirection() != 0.0f) {
                             removeMarker.setRotateAngle(GPStoBaidu.rotateAngle(databean.getDirection()));
-                            Log.d("DEBUG", "Vehicle direction: " + databean.getDirection());
-                        }
-                        float direction = this.selectedCarBean.getDirection();
-                        if (direction != 0.0f) {
-                            removeMarker.setRotateAngle(GPStoBaidu.rotateAngle(this.selectedCarBean.getDirection()));
                             Log.d("DEBUG", "Vehicle direction: " + databean.getDirection());
                         }
                     }
@@ -1090,6 +1088,9 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
             if (!MathUtils.isZero(selctedCarLon)) {
                 LatLng lalon = new LatLng(selctedCarLat, selctedCarLon);
                 LatLng baiduLatLng = GPStoBaidu.convert(lalon, getContext());
+                if (baiduLatLng == null) {
+                    baiduLatLng = lalon;
+                }
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(baiduLatLng, 15);
                 mAMap.moveCamera(cameraUpdate);
             }
@@ -1544,6 +1545,7 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == PERMISSION_LOCATION) {
                 if (AndPermission.hasPermission(getContext(), Permission.LOCATION)) {
+                    isLocationDialog = true;
                     ((MainActivity) getActivity()).doLocation();
                 } else {
                     //没有权限
@@ -1727,10 +1729,11 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
         myPositionLayout.setVisibility(View.VISIBLE);//手机地址默认
         myCarLayout.setVisibility(View.GONE);//本人车辆默认
         myFirstCarsetLayout.setVisibility(View.GONE);
-        Marker ckeckBif = getMarker(selctedCarID);
-        if (ckeckBif != null) {
-            ckeckBif.hideInfoWindow();
-            ckeckBif.remove();
+        for (Marker ckeckBif : markerMap.values()) {
+            if (ckeckBif != null) {
+                ckeckBif.hideInfoWindow();
+                ckeckBif.remove();
+            }
         }
         markerMap.clear();
         if (isMotorcycle) {
@@ -1821,8 +1824,8 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
     }
 
     /**
-     * Hiding stops polling and releases the location client, with mapOnstop setting it to null.
-     * Showing restarts the poll.
+     * Hiding stops polling and stops the location client in mapOnstop.
+     * Showing restarts the poll and the location client.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1846,8 +1849,6 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
     private void mapOnstop() {
         if (mLocClient != null) {
             mLocClient.stopLocation();
-            mLocClient.onDestroy();
-            mLocClient = null;
         }
     }
 
@@ -2587,6 +2588,7 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
                         }
 
                         personLatLng = myLatLng;
+                        addQueue(myLatLng);
                         PrefUtils.getSingleton().set("personlat", location.getLatitude() + "");
                         PrefUtils.getSingleton().set("personlon", location.getLongitude() + "");
 
