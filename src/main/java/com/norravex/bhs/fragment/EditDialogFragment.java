@@ -130,7 +130,10 @@ public class EditDialogFragment extends DialogFragment {
         // Restores the pictures saved in onDestroyView; the result may be null or empty, and then
         // the picture row stays hidden.
         images = ListToStringUtils1.getPathList(getContext());
-        if (images != null && images.size() > 0) {
+        if (images == null) {
+            images = new ArrayList<>();
+        }
+        if (images.size() > 0) {
             mEditPicAdapter.setNewData(images);
             rlRw.setVisibility(View.VISIBLE);
         } else {
@@ -346,7 +349,7 @@ public class EditDialogFragment extends DialogFragment {
         super.onDestroyView();
         // Runs on every dismiss, so the trimmed draft is kept for the next time the dialog opens.
         PrefUtils.getSingleton().set("text", mEditText.getText().toString().trim());
-        if (images != null && images.size() > 0)
+        if (images != null)
             ListToStringUtils1.setPathList(getContext(), images);
     }
 
