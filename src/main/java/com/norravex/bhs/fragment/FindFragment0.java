@@ -78,7 +78,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Feed list fragment with a header row, pull-to-refresh and paging. Row actions record their row
- * in the shared position field, which async callbacks read when they arrive.
+ * in the shared position field, which some async callbacks read when they arrive.
  */
 public class FindFragment0 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, IBaseView, View.OnClickListener {
     public static final int REQUEST_CODE = 102;
@@ -105,8 +105,8 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
      */
     private int pageSize = 10;
     /**
-     * Shared by every row action and overwritten by the latest one. doLike, getVideo and delete
-     * read it only when their responses arrive.
+     * Shared by every row action and overwritten by the latest one. doLike and getVideo copy it
+     * when their requests start; delete reads it only when its response arrives.
      */
     private int position;
     /**
@@ -381,6 +381,7 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
      * 给动态点赞
      */
     private void doLike(Events events) {
+        final int likePos = position;
         Map<String, String> params = new LinkedHashMap<>();
         // The event id is sent as a form field along with a bearer token header.
         String eventId = String.valueOf(events.getId());
@@ -414,9 +415,9 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
                             events.setLike(response1.getMsg().contains("成功") ? true : false);
                             // The body's data holds the new like count as a decimal string.
                             events.setLikes(Long.parseLong((String) response1.getData()));
-                            // position is header-inclusive here, so it addresses the row that was
+                            // likePos is header-inclusive here, so it addresses the row that was
                             // tapped.
-                            adapter.notifyItemChanged(position);
+                            adapter.notifyItemChanged(likePos);
                         } else {
                             ToastUtils.show(response1.getMsg());
                         }
@@ -426,6 +427,7 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
     }
 
     private void getVideo(String id) {
+        final int videoPos = position;
         NetworkController.getVideo(id, new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
@@ -446,11 +448,11 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
                     Reveal.getReveal().playVideo(url);
                     // Position 0 is the header row, so only positions above it map to an item at
                     // position - 1.
-                    if (position > 0) {
-                        Events events = (Events) adapter.getItem(position - 1);
+                    if (videoPos > 0) {
+                        Events events = (Events) adapter.getItem(videoPos - 1);
                         if (events != null && events.getEventsMedia() != null && events.getEventsMedia().size() > 0) {
                             ((EventsMedia) events.getEventsMedia().get(0)).setUrl(url);
-                            adapter.notifyItemChanged(position);
+                            adapter.notifyItemChanged(videoPos);
                         }
                     }
 
