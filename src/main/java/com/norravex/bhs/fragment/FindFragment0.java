@@ -319,6 +319,9 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
         baseResponseCall.enqueue(new Callback<BaseResponse<List<Events>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<Events>>> call, Response<BaseResponse<List<Events>>> response) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
                 Utils.log("eventsList response===========" + response, 119);
                 findFragment1_loading.setVisibility(View.GONE);
 
@@ -345,6 +348,9 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
 
             @Override
             public void onFailure(Call<BaseResponse<List<Events>>> call, Throwable t) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
                 Utils.log("eventsList onError===========" + t.getMessage(), 119);
 
                 findFragment1_loading.setVisibility(View.GONE);

@@ -184,6 +184,9 @@ public class FindFragment1 extends BaseFragment implements OnRefreshListener, On
      * the load-more footer otherwise.
      */
     private void finishLoading(boolean isRefresh) {
+        if (findFragment1_loading == null || refreshLayout == null) {
+            return;
+        }
         findFragment1_loading.setVisibility(View.GONE);
         if (isRefresh) {
             refreshLayout.finishRefresh();
@@ -257,7 +260,7 @@ public class FindFragment1 extends BaseFragment implements OnRefreshListener, On
                         // Fewer than 10 items marks the last page, and the footer stops offering
                         // load more. For example, pages of 10, 10 and 4 items end paging on the
                         // third request.
-                        if (appList.size() < 10) {
+                        if (appList.size() < 10 && refreshLayout != null) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 

@@ -179,6 +179,9 @@ public class FindFragment2 extends BaseFragment implements OnRefreshListener, On
      * Hides the loader and ends the refresh header for page 1, or the load-more footer otherwise.
      */
     private void finishLoading(boolean isRefresh) {
+        if (findFragment1_loading == null || refreshLayout == null) {
+            return;
+        }
         findFragment1_loading.setVisibility(View.GONE);
         if (isRefresh) {
             refreshLayout.finishRefresh();
@@ -250,7 +253,7 @@ public class FindFragment2 extends BaseFragment implements OnRefreshListener, On
 
                         // Under 10 items means the last page, and load more is switched off. For
                         // example, pages of 10 then 7 items end paging on the second request.
-                        if (appList.size() < 10) {
+                        if (appList.size() < 10 && refreshLayout != null) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 

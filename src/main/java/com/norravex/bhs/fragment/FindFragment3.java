@@ -165,6 +165,9 @@ public class FindFragment3 extends BaseFragment implements OnRefreshListener,OnL
      * load-more.
      */
     private void finishLoading(boolean isFresh){
+        if (findFragment1_loading == null || refreshLayout == null) {
+            return;
+        }
         findFragment1_loading.setVisibility(View.GONE);
         if(isFresh) {
             refreshLayout.finishRefresh();
@@ -223,7 +226,7 @@ public class FindFragment3 extends BaseFragment implements OnRefreshListener,OnL
                         }
                         // A page shorter than 10 (the pageSize value) is treated as the last page.
                         // This turns off further load-more until the next refresh.
-                        if(data.size() < 10)
+                        if(data.size() < 10 && refreshLayout != null)
                             refreshLayout.finishLoadMoreWithNoMoreData();
                     }else if(response.body().getCode() != 500){
                         ToastUtils.show(response.body().getMsg());

@@ -225,6 +225,9 @@ public class FindFragment5 extends BaseFragment implements Find1Adapter.onRecycl
 
             @Override
             public void onResponse(Call<BaseResponse<List<Find1DataHeadBean>>> call, Response<BaseResponse<List<Find1DataHeadBean>>> response) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     List<Find1DataHeadBean> temp =response.body().getData();
@@ -260,6 +263,9 @@ public class FindFragment5 extends BaseFragment implements Find1Adapter.onRecycl
 
             @Override
             public void onFailure(Call<BaseResponse<List<Find1DataHeadBean>>> call, Throwable t) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
                 ToastUtils.show(t.getMessage());
                 findFragment1_loading.setVisibility(View.GONE);
                 if (isRefresh) {
@@ -286,6 +292,9 @@ public class FindFragment5 extends BaseFragment implements Find1Adapter.onRecycl
 
             @Override
             public void onResponse(Call<BaseResponse<List<TopicItemBeans>>> call, Response<BaseResponse<List<TopicItemBeans>>> response) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
                 // Indicators are closed before the body is checked, so they also close on an error
                 // response.
                 findFragment1_loading.setVisibility(View.GONE);
@@ -318,6 +327,9 @@ public class FindFragment5 extends BaseFragment implements Find1Adapter.onRecycl
 
             @Override
             public void onFailure(Call<BaseResponse<List<TopicItemBeans>>> call, Throwable t) {
+                if (findFragment1_loading == null || refreshLayout == null) {
+                    return;
+                }
                 ToastUtils.show(t.getMessage());
                 findFragment1_loading.setVisibility(View.GONE);
                 if (isRefresh) {
