@@ -85,7 +85,7 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        double lat = AichebaoApplication.getUserLocation().getLat();
+        double lat = AichebaoApplication.getUserLocation() != null ? AichebaoApplication.getUserLocation().getLat() : 0;
 
         sell_car.setOnTouchListener(new StackViewTouchListener(getContext(),sell_car));
         mySecondHandBikeAdapter = new SecondBikeListAdapter(getContext());
@@ -186,6 +186,9 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
      * Hides the overlay and ends only the indicator that matches the request kind.
      */
     private void finishLoading(boolean isFresh){
+        if (detail_loading == null || refreshLayout == null) {
+            return;
+        }
         detail_loading.setVisibility(View.GONE);
         if(isFresh) {
             refreshLayout.finishRefresh();
@@ -238,11 +241,12 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
                 // successful HTTP response with items updates the list.
                 if(response.isSuccessful()){
                     List<Events> data = response.body().getData();
-                    // A null or empty page leaves both the list and the load-more state untouched.
+                    // An empty page clears the list on refresh and ends load-more otherwise; a null
+                    // page leaves both untouched.
                     if(data != null && data.size() > 0) {
                         // Fewer items than pageSize marks the last page and stops further
                         // load-more.
-                        if (data.size() < pageSize) {
+                        if (data.size() < pageSize && refreshLayout != null) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         if (isFresh) {
@@ -251,6 +255,11 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
                             mySecondHandBikeAdapter.addData(data);
                         }
                         mySecondHandBikeAdapter.notifyDataSetChanged();
+                    } else if (data != null && isFresh) {
+                        mySecondHandBikeAdapter.setNewData(data);
+                        mySecondHandBikeAdapter.notifyDataSetChanged();
+                    } else if (data != null && refreshLayout != null) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
                     ToastUtils.show(response.message());
@@ -302,7 +311,17 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
                 });
     }
 
-    private void delete(long id, final int position){
+    private int indexOfId(long id){
+        for(int i = 0; i < mySecondHandBikeAdapter.getData().size(); i++){
+            Object item = mySecondHandBikeAdapter.getData().get(i);
+            if(item instanceof Events && ((Events) item).getId() == id){
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void delete(final long id, final int position){
         Utils.log("delete===========" + position,101);
         MProgressDialog.showProgress(getContext(), NowLanguage.getLanguageString("a_base_submit"));
         Retrofit retrofit = new Retrofit.Builder()
@@ -321,10 +340,13 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
                 MProgressDialog.dismissProgress();
                 if(response.isSuccessful()){
                     if(response.body() != null) {
-                        // Both 200 and 500 count as deleted and remove the row at the position
-                        // captured when the dialog opened. Other codes show the server message.
+                        // Both 200 and 500 count as deleted and remove the row that currently
+                        // holds the deleted id. Other codes show the server message.
                         if(response.body().getCode() == 200 || response.body().getCode() == 500) {
-                            mySecondHandBikeAdapter.remove(position);
+                            int index = indexOfId(id);
+                            if(index >= 0) {
+                                mySecondHandBikeAdapter.remove(index);
+                            }
                         }else {
                             ToastUtils.show(response.body().getMsg());
                         }
