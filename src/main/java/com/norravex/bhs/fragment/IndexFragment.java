@@ -435,6 +435,7 @@ public class IndexFragment extends BaseFragment implements IBaseView
 
     private void initAdapter() {
         refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recommendAdapter = new RecommendProductsAdapter(R.layout.main_recommend_product_item);
         hotProductRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
