@@ -310,6 +310,9 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onResponse(String response, int id) {
                         Utils.log("message index response===========" + response, 101);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         BaseResponse<MessageIndex> result = JsonUtils.fromJson(response, new TypeToken<BaseResponse<MessageIndex>>() {
                         }.getType());
                         if (result != null) {
@@ -476,6 +479,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     MProgressDialog.dismissProgress();
+                    ToastUtils.show(e.getMessage());
                 }
 
                 @Override
@@ -493,6 +497,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
     public void ReFreshImUserLists() {
 
         if (!showCarFans) {
+            refreshLayout.finishRefresh();
             return;
         }
         List<LocalImUser> imUserList = MsgHelper.ImUserLists(getActivity());
@@ -543,6 +548,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
                                 adapter.setNewData(list);
                                 MsgHelper.deleteImUserLists(getActivity());
                                 MsgHelper.UpdateImUserLists(getActivity(), list);
+                                ReFreshMessageCount();
 
                             } else {
                                 adapter.setNewData(null);
@@ -655,6 +661,9 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
