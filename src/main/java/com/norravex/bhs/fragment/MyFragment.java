@@ -449,13 +449,13 @@ public class MyFragment extends BaseFragment implements IBaseView, CarListListen
                 // always rounded up to one decimal place. For example, 12345 / 10000f = 1.2345,
                 // which becomes "1.3w". Exactly 10000 is not above 10000, so it falls through to
                 // the "k" branch and shows "10.0k".
-                BigDecimal bigDecimal = new BigDecimal(summaryBean.getFollowsCount() / 10000f);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(summaryBean.getFollowsCount() / 10000f));
                 followsCountTv.setText(bigDecimal.setScale(1, BigDecimal.ROUND_UP) + "w");
             } else if (summaryBean.getFollowsCount() > 1000) {
                 // Counts from 1001 to 10000 are shown in thousands with one decimal, rounded up.
                 // For example, 1500 shows as "1.5k". Counts of 1000 or less are shown as plain
                 // numbers.
-                BigDecimal bigDecimal = new BigDecimal(summaryBean.getFollowsCount() / 1000f);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(summaryBean.getFollowsCount() / 1000f));
                 followsCountTv.setText(bigDecimal.setScale(1, BigDecimal.ROUND_UP) + "k");
             } else {
                 followsCountTv.setText(summaryBean.getFollowsCount() + "");
@@ -463,10 +463,10 @@ public class MyFragment extends BaseFragment implements IBaseView, CarListListen
             if (summaryBean.getLikesCount() > 10000) {
                 // Likes use the same rounding and thresholds as follows. For example, 25001 likes
                 // shows as "2.6w".
-                BigDecimal bigDecimal = new BigDecimal(summaryBean.getLikesCount() / 10000f);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(summaryBean.getLikesCount() / 10000f));
                 likesCountTv.setText(bigDecimal.setScale(1, BigDecimal.ROUND_UP) + "w");
             } else if (summaryBean.getLikesCount() > 1000) {
-                BigDecimal bigDecimal = new BigDecimal(summaryBean.getLikesCount() / 1000f);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(summaryBean.getLikesCount() / 1000f));
                 likesCountTv.setText(bigDecimal.setScale(1, BigDecimal.ROUND_UP) + "k");
             } else {
                 likesCountTv.setText(summaryBean.getLikesCount() + "");
