@@ -133,10 +133,12 @@ public class SysMessagesFragment0 extends BaseFragment implements OnRefreshListe
                         Utils.log("eventsInteract onError===========" + e.getMessage(), 119);
                         // The indicator must be finished on failure too, or its spinner keeps
                         // running.
-                        if (isReflush) {
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            refreshLayout.finishLoadMore(false);
+                        if (null != refreshLayout) {
+                            if (isReflush) {
+                                refreshLayout.finishRefresh(false);
+                            } else {
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                         // unbind() sets this view to null, so a callback arriving afterwards has
                         // to check it.
@@ -149,6 +151,9 @@ public class SysMessagesFragment0 extends BaseFragment implements OnRefreshListe
                     @Override
                     public void onResponse(String response, int id) {
                         Utils.log("eventsInteract response===========" + response, 119);
+                        if (null == refreshLayout) {
+                            return;
+                        }
                         if (isReflush) {
                             refreshLayout.finishRefresh(true);
                         } else {

@@ -116,6 +116,9 @@ public class SysMessagesFragment2 extends BaseFragment implements OnRefreshListe
                 if (null != sys_loading) {
                     sys_loading.setVisibility(View.GONE);
                 }
+                if (null == refreshLayout) {
+                    return;
+                }
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -154,10 +157,12 @@ public class SysMessagesFragment2 extends BaseFragment implements OnRefreshListe
                 if (null != sys_loading) {
                     sys_loading.setVisibility(View.GONE);
                 }
-                if (isRefresh) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    refreshLayout.finishLoadMore();
+                if (null != refreshLayout) {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
                 ToastUtils.show("" + t.getMessage());
             }
