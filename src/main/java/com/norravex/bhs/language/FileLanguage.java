@@ -33,8 +33,11 @@ public class FileLanguage {
             // Opening with append=false truncates any earlier file, so each call replaces the
             // whole saved content.
             OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, false), "utf-8");
-            writer.write(content);
-            writer.close();
+            try {
+                writer.write(content);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             // Failures are only printed; callers cannot tell that nothing was saved.
             e.printStackTrace();
@@ -52,8 +55,11 @@ public class FileLanguage {
         File file = new File(rootPath, icbDataFile);
         try {
             OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, false), "utf-8");
-            writer.write(content);
-            writer.close();
+            try {
+                writer.write(content);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
