@@ -131,9 +131,9 @@ public class StackViewTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // UP and CANCEL both end the gesture the same way: a click if the finger stayed
-                // within the limit, then a snap.
-                if (isClickState) {
+                // UP and CANCEL both end the gesture with a snap; only UP also fires a click if
+                // the finger stayed within the limit.
+                if (isClickState && action == MotionEvent.ACTION_UP) {
                     stackView.performClick();
                 }
                 moveHide((int) x);
