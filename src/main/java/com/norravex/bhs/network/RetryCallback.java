@@ -45,6 +45,7 @@ public abstract class RetryCallback<T> implements Callback<BaseNewData<T>> {
     public void onResponse(Call<BaseNewData<T>> call, final Response<BaseNewData<T>> response) {
         BaseNewData<T> r = response.body();
         if(r != null && r.getData() != null) {
+            timer.cancel();
             onRequestResponse(call, r);
         } else {
             // A body with null data counts as a failure. Both callbacks share this counter and it
