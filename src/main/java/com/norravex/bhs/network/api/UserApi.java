@@ -46,7 +46,7 @@ public interface UserApi {
      * Both values go out as query parameters, not as a body, even though this is a PUT.
      */
     @PUT("user/friend/setRemark")
-    Observable<BaseNewData> setRemark(@Query("targetId") String id, @Query("setRemark ") String remark);
+    Observable<BaseNewData> setRemark(@Query("targetId") String id, @Query("setRemark") String remark);
 
     @GET("user/showSecurity")
     Observable<BaseNewData> showSecurity();
