@@ -65,6 +65,8 @@ public class AddInfoModel {
                                 // Loading stays visible across this chained call until getInfo
                                 // terminates.
                                 getInfo(context, carId, listener);
+                            } else {
+                                listener.disLoadingView();
                             }
                         } else {
                             ToastUtils.show(data.getMessage());
@@ -225,6 +227,8 @@ public class AddInfoModel {
                         // list as it assigns them.
                         ConfirmBeans confirmBeans = setData(imUrlDB.getData(), isNetWork, confirmBeans1);
                         confirmInfo(context, confirmBeans, listener);
+                    } else {
+                        listener.disLoadingView();
                     }
                 } else {
                     listener.disLoadingView();
