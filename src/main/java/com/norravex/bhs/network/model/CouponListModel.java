@@ -84,9 +84,10 @@ public class CouponListModel {
                                 }
                                 listener.showEmpty(false);
                             }else{
-                                // An empty first page shows the no-data state. An empty later page
-                                // keeps the shown list and only ends load-more.
-                                if(isFirst) {
+                                // An empty first page or refresh shows the no-data state. An empty
+                                // later page keeps the shown list and only ends load-more.
+                                if(isFirst || isRefresh) {
+                                    pageSize = 1;
                                     listener.setNodata();
                                 }else {
                                     listener.loadMoreComplete();
