@@ -295,7 +295,7 @@ public class HomeModel {
 
                     @Override
                     public void getErrorMessge(String message) {
-
+                        listener.errorData(message);
                     }
                 });
     }
