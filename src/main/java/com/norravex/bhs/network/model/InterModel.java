@@ -35,6 +35,7 @@ public class InterModel {
         if (isRefresh) {
             pageSize = 1;
         }
+        final int requestPage = pageSize;
         // The io subscribeOn nearest the source runs the request, while the later mainThread one
         // puts doOnSubscribe on the main thread.
         RetrofitHelper.getMessageApi().getStoryInfo(msgType, pageSize, 10, isRead)
@@ -59,6 +60,9 @@ public class InterModel {
                 .subscribe(new ErrorSubscribe<BaseNewData<List<StoryData>>>(activity) {
                     @Override
                     public void onNext(BaseNewData<List<StoryData>> msgDetailBeans) {
+                        if (requestPage != pageSize) {
+                            return;
+                        }
                         if (msgDetailBeans.isStatus()) {
                             if (msgDetailBeans.getData() != null && msgDetailBeans.getData().size() > 0) {
                                 isFirst = false;
