@@ -55,7 +55,8 @@ public class NewQuestionDetailModel {
                 .subscribe(new ErrorSubscribe<BaseNewData<ReplyInfoBean>>(activity) {
                     @Override
                     public void getErrorMessge(String errorMessge) {
-
+                        listener.dismissRefresh();
+                        listener.loadMoreComplete();
                     }
 
                     @Override
@@ -71,7 +72,7 @@ public class NewQuestionDetailModel {
                                 } else {
                                     listener.loadMoreData(replyInfoBeanBaseNewData.getData().getReplyList().getList());
                                 }
-                                if (replyInfoBeanBaseNewData.getData().getReplyList().getList().size() < 10) {
+                                if (replyInfoBeanBaseNewData.getData().getReplyList().getList().size() - (pageSize == 1 && replyInfoBeanBaseNewData.getData().getBestReply() != null ? 1 : 0) < 10) {
                                     listener.loadNoMore(true);
                                 } else {
                                     pageSize++;
