@@ -121,6 +121,7 @@ public class NewReplyDetailModel {
                     public void onNext(BaseNewData<ReplyInfoBean> replyInfoBeanBaseNewData) {
                         if (replyInfoBeanBaseNewData.isStatus()) {
                             if (replyInfoBeanBaseNewData.getData() != null && replyInfoBeanBaseNewData.getData().getReplyList() != null&&replyInfoBeanBaseNewData.getData().getReplyList().getList().size()>0) {
+                                int count = replyInfoBeanBaseNewData.getData().getReplyList().getList().size();
                                 if (pageSize == 1) {
                                     if (replyInfoBeanBaseNewData.getData().getBestReply() != null) {
                                         replyInfoBeanBaseNewData.getData().getReplyList().getList().add(0,replyInfoBeanBaseNewData.getData().getBestReply());
@@ -131,7 +132,7 @@ public class NewReplyDetailModel {
                                 } else {
                                     listener.loadMoreData(replyInfoBeanBaseNewData.getData().getReplyList().getList());
                                 }
-                                if (replyInfoBeanBaseNewData.getData().getReplyList().getList().size() < 10) {
+                                if (count < 10) {
                                     listener.loadNoMore(true);
                                 } else {
                                     pageSize++;
