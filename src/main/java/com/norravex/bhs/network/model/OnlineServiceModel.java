@@ -47,7 +47,7 @@ public class OnlineServiceModel {
                     @Override
                     public void onNext(BaseNewData<List<OnlineServiceBeans>> listBaseNewData) {
                         if(listBaseNewData.isStatus()){
-                            if(listBaseNewData.getData().size()>0){
+                            if(listBaseNewData.getData()!=null && listBaseNewData.getData().size()>0){
                                 listener.succesHistory(listBaseNewData.getData());
                                 if(listBaseNewData.getData().size()==20){
                                     listener.isCanRefresh(true);
