@@ -55,7 +55,7 @@ public class OrderCarListModel {
                                 }else {
                                     listener.loadMoreData(listBaseNewData.getData());
                                 }
-                                if (listBaseNewData.getData().size() < 10) {
+                                if (listBaseNewData.getData().size() < 40) {
                                     listener.loadNoMore(true);
                                 } else {
                                     pageSize++;
