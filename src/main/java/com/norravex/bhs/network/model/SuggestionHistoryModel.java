@@ -96,12 +96,14 @@ public class SuggestionHistoryModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // On a request failure after data has loaded, neither loadMoreComplete nor
-                    // loadNoMore is called. dismissRefresh still runs from doAfterTerminate.
+                    // On a request failure after data has loaded, loadMoreComplete is called but
+                    // not loadNoMore. dismissRefresh still runs from doAfterTerminate.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if(isHistory&&showStatus){
                             listener.showEmptyStatus(3);
+                        }else {
+                            listener.loadMoreComplete();
                         }
                         ToastUtils.show(ErrorUitls.getMessage(throwable));
                     }
