@@ -66,9 +66,9 @@ public class TachographModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error message is computed but not shown. The listener gets no
+                        // The error message is shown as a toast. The listener gets no
                         // callback on failure.
-                        ErrorUitls.getMessage(e);
+                        ToastUtils.show(ErrorUitls.getMessage(e));
                     }
 
                     @Override
@@ -122,12 +122,13 @@ public class TachographModel {
                             if(value.getData()==null||value.getData().size()<=0){
                                 listener.setNodata();
                             }else{
-                                // A failure from setDatas is only printed. The listener does not
-                                // get setError in that case.
+                                // A failure from setDatas is printed and the listener
+                                // gets setError in that case.
                                 try {
                                     listener.setDatas(value.getData());
                                 } catch (AMapException e) {
                                     e.printStackTrace();
+                                    listener.setError();
                                 }
                             }
                         }else {
