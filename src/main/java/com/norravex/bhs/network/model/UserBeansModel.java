@@ -147,8 +147,8 @@ public class UserBeansModel {
             @Override
             public void onRequestResponse(Call<BaseNewData<String>> call, BaseNewData<String> result) {
                 Utils.log("商城登录成功==========",101);
-                // If the result or its data is null, only a toast is shown and the listener is
-                // never called, so a caller waiting on loadData or errorData gets neither.
+                // If the result or its data is null, a toast is shown and the listener's
+                // errorData is called.
                 if (result != null) {
                     if (result.getData() != null) {
                         ConstantUrl.newShopToken = result.getData();
@@ -160,9 +160,11 @@ public class UserBeansModel {
                         Utils.log("当前获取shoptoken：值存储1："+ConstantUrl.newShopTokenTimestamp,101);
                     } else {
                         ToastUtils.show("商城登录失败:数据为null");
+                        listener.errorData("商城登录失败:数据为null");
                     }
                 } else {
                     ToastUtils.show("商城登录失败:null");
+                    listener.errorData("商城登录失败:null");
                 }
             }
 
@@ -181,8 +183,8 @@ public class UserBeansModel {
                 .build();
         UserApi1 userApi = retrofit.create(UserApi1.class);
         Call<BaseNewData<SummaryBean>> call = userApi.getSummary(token);
-        // A plain Retrofit Callback without retry. For a non-2xx response, body() is null and this
-        // branch reports nothing to the listener.
+        // A plain Retrofit Callback without retry. For a non-2xx response, body() is null and the
+        // listener gets errorData with the response message.
         call.enqueue(new Callback<BaseNewData<SummaryBean>>() {
             @Override
             public void onResponse(Call<BaseNewData<SummaryBean>> call, Response<BaseNewData<SummaryBean>> response) {
@@ -195,6 +197,8 @@ public class UserBeansModel {
                         // message.
                         listener.errorData(result.getMessage());
                     }
+                } else {
+                    listener.errorData(response.message());
                 }
             }
 
@@ -208,8 +212,8 @@ public class UserBeansModel {
 
 
     public void showSecurity(final BaseFragment fragment, final IBaseView listener, final int type) {
-        // Bound to the fragment's lifecycle. getErrorMessge is empty, so transport errors never
-        // reach the listener.
+        // Bound to the fragment's lifecycle. getErrorMessge passes transport errors to the
+        // listener's errorData.
         RetrofitHelper.getUserApi().showSecurity().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(fragment.bindToLifecycle())
@@ -225,7 +229,7 @@ public class UserBeansModel {
 
                     @Override
                     public void getErrorMessge(String errorMessge) {
-
+                        listener.errorData(errorMessge);
                     }
                 });
     }
