@@ -211,6 +211,7 @@ public class CompanyDetailActivity extends BaseActivity {
                             startActivity(intent3);
                             CompanyDetailActivity.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         }catch (Exception e){
+                            ToastUtils.show(e.getMessage());
                         }
                         break;
                     case "app":
@@ -220,7 +221,7 @@ public class CompanyDetailActivity extends BaseActivity {
                             startActivity(intent3);
                             CompanyDetailActivity.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         }catch (Exception e){
-
+                            ToastUtils.show(e.getMessage());
                         }
                         break;
                     case "tel":
