@@ -119,6 +119,10 @@ public class CompanyEventsActivity extends NewBaseActivity {
             public void onError(Call call, Exception e, int id) {
                 MProgressDialog.dismissProgress();
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(getLanguageString("a_message_net_error"));
             }
 
