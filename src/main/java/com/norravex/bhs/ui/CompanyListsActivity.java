@@ -156,6 +156,10 @@ public class CompanyListsActivity extends NewBaseActivity {
             public void onError(Call call, Exception e, int id) {
                 MProgressDialog.dismissProgress();
                 refreshLayout.finishRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.show(getLanguageString("a_message_net_error"));
             }
 
