@@ -456,8 +456,8 @@ public class EventsActivity extends NewBaseActivity  implements OnRefreshListene
     }
 
     /**
-     * Asks for confirmation, then deletes the event on the server. The row at position is removed
-     * only when the reply code is 200.
+     * Asks for confirmation, then deletes the event on the server. The row with that event id is
+     * removed only when the reply code is 200.
      */
     public void doDelete(long eventId, int position){
         MessageDialog.show(this, getLanguageString("a_sy_index_zhuxiu_title"),
@@ -480,9 +480,14 @@ public class EventsActivity extends NewBaseActivity  implements OnRefreshListene
                         MProgressDialog.dismissProgress();
                         BaseResponse<String> baseResponse = JsonUtils.fromJson(response,new TypeToken<BaseResponse<String>>(){}.getType());
                         if (baseResponse.getCode() == 200){
-                            // position is the value passed when the dialog was opened, not looked
-                            // up again by event id.
-                            adapter.remove(position);
+                            // The row is looked up again by event id, since rows may have moved
+                            // while the request ran.
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (adapter.getData().get(i).getId() == eventId){
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                         }else{
                             ToastUtils.show(baseResponse.getMsg());
                         }
