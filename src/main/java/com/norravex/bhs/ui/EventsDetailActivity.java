@@ -411,6 +411,9 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         com.norravex.bhs.util.Utils.log("comments error============" + e.getMessage(), 101);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
@@ -579,7 +582,6 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
 
     @OnClick(R.id.sendTv)
     public void eventCommnt(View view) {
-        parentId = 0;
         addComment();
     }
 
@@ -600,6 +602,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
         EventsComment eventsComment = new EventsComment();
         eventsComment.setEventId(Long.parseLong(String.valueOf(event_id)));
         eventsComment.setParentId(parentId);
+        parentId = 0;
         eventsComment.setContent(inputStr.trim());
         eventsComment.setLat(AichebaoApplication.getUserLocation().getLat());
         eventsComment.setLng(AichebaoApplication.getUserLocation().getLng());

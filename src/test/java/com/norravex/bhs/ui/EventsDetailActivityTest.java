@@ -58,5 +58,13 @@ public class EventsDetailActivityTest {
         EventsComment comment = adapter.getData().get(0);
         assertEquals("Which brand?", comment.getContent());
         assertEquals(Long.valueOf(com.norravex.bhs.AichebaoApplication.getLoginUser().getUserId()), comment.getUser().getUserId());
+
+        Community.tapChild(comments, 1, R.id.btn_comment);
+        ((EditText) detail.findViewById(R.id.event_commnt)).setText("Dunlop");
+        detail.findViewById(R.id.sendTv).performClick();
+        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() == 2));
+        EventsComment reply = adapter.getData().get(0);
+        assertEquals("Dunlop", reply.getContent());
+        assertEquals(comment.getId().longValue(), reply.getParentId());
     }
 }
