@@ -54,7 +54,8 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
     SmartRefreshLayout refreshLayout;
     private PoiAddressListsAdapter poiAddressListsAdapter;
     /**
-     * Zero-based page sent to the search. It is reset to 0 on refresh and on each keyword edit,
+     * Zero-based page counter; the search is sent page + 1 because its pages start at one. It is
+     * reset to 0 on refresh and on each keyword edit,
      * and raised by load-more.
      */
     private int page =0;
@@ -202,6 +203,9 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
         if (currentLocation == null){
             //当前用户定位信息未成功
             ToastUtils.show(NowLanguage.getLanguageString("a_event_address_poi_tips1"));
+            if (page > 0) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
@@ -215,7 +219,7 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
         PoiSearch.Query query = new PoiSearch.Query(searchKey, "");
         // Must match the size check in onPoiSearched that detects the last page.
         query.setPageSize(10);
-        query.setPageNum(page);
+        query.setPageNum(page + 1);
         mPoiSearch = new PoiSearch(this, query);
         // Results are limited to 5000 metres around the current fix.
         PoiSearch.SearchBound bound = new PoiSearch.SearchBound(currentLocation, 5000);
@@ -229,6 +233,10 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rcode) {
+        // Results for an older query are dropped; the latest request ends the spinners.
+        if (poiResult != null && mPoiSearch != null && !mPoiSearch.getQuery().equals(poiResult.getQuery())) {
+            return;
+        }
         // Spinners end before the result code is checked, so failed searches stop them too.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -247,6 +255,8 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
+        } else if (page > 0) {
+            page--;
         }
     }
 
