@@ -94,8 +94,8 @@ public class FriendsActivity extends BaseActivity {
     private CompanyAdsAdapter companyAdsAdapter;
 
     /**
-     * Page numbers start at 1 and are sent as pageNum. Only a refresh sets it back to 1, and each
-     * load-more raises it before its request.
+     * Page numbers start at 1 and are sent as pageNum. A refresh sets it back to 1, each load-more
+     * raises it before its request, and a load-more that fails lowers it again.
      */
     private int page = 1;
     /**
@@ -269,6 +269,10 @@ public class FriendsActivity extends BaseActivity {
                 Utils.log("events error========" + e.getMessage(), 101);
                 MProgressDialog.dismissProgress();
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page = page - 1;
+                }
                 ToastUtils.show(NowLanguage.getLanguageString("a_message_net_error"));
             }
 
