@@ -192,7 +192,14 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
 
             @Override
             public void delete(long id, int position) {
-                doDelete(id, FriendsDetailActivity.this.position);
+                int index = position;
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).getId() == id) {
+                        index = i;
+                        break;
+                    }
+                }
+                doDelete(id, index);
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -14,6 +14,7 @@ import com.norravex.bhs.AppHost;
 import com.norravex.bhs.R;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.model.UserDetail;
+import com.norravex.bhs.ui.adapter.EventsListsAdapter;
 import com.norravex.bhs.ui.adapter.FriendsFansListsAdapter;
 
 import org.junit.Test;
@@ -49,6 +50,27 @@ public class FriendsDetailActivityTest {
         UserDetail followed = onlyRow(Robolectric.buildActivity(FriendsFollowActivity.class, follows).setup().get());
         assertEquals(Long.valueOf(riderId), followed.getUserId());
         assertTrue(followed.getFollow());
+    }
+
+    @Test
+    public void deletingMySecondPostRemovesThatRow() throws Exception {
+        Community.login();
+        String token = AichebaoApplication.getInstance().getToken();
+        Community.post("events/add", token, "{\"type\":1,\"content\":\"First ride\",\"lat\":31.2,\"lng\":121.4}");
+        Community.post("events/add", token, "{\"type\":1,\"content\":\"Second ride\",\"lat\":31.2,\"lng\":121.4}");
+
+        long me = AichebaoApplication.getLoginUser().getUserId();
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), FriendsDetailActivity.class).putExtra("user_id", me);
+        FriendsDetailActivity detail = Robolectric.buildActivity(FriendsDetailActivity.class, profile).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        EventsListsAdapter adapter = (EventsListsAdapter) rows.getAdapter();
+        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() == 2));
+        String kept = adapter.getData().get(0).getContent();
+
+        Community.tapChild(rows, 2, R.id.deleteTv);
+        Community.confirm();
+        assertTrue(AppHost.idleUntil(() -> adapter.getData().size() == 1));
+        assertEquals(kept, adapter.getData().get(0).getContent());
     }
 
     private static UserDetail onlyRow(android.app.Activity list) {
