@@ -174,7 +174,11 @@ public class FriendsFansActivity extends NewBaseActivity {
                             Utils.log("fans error==============" + e.getMessage(), 101);
 
                             MProgressDialog.dismissProgress();
+                            if (page > 1) {
+                                page--;
+                            }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
                             ToastUtils.show(e.getMessage());
 
                         }
