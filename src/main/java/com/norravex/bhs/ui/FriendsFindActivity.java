@@ -296,6 +296,11 @@ public class FriendsFindActivity extends NewBaseActivity implements AMap.OnMarke
                                                 curMarker.setAnchor(0.5f, 0.5f);
                                                 curMarker.setDraggable(true);
                                             }
+
+                                            @Override
+                                            public void onLoadFailed(Drawable errorDrawable) {
+                                                onResourceReady(errorDrawable, null);
+                                            }
                                         });
                             }
                         }
@@ -423,6 +428,7 @@ public class FriendsFindActivity extends NewBaseActivity implements AMap.OnMarke
 
                 if (mlocationClient != null) {
                     mlocationClient.stopLocation();
+                    mlocationClient.onDestroy();
                     mlocationClient = null;
                 }
 
