@@ -169,6 +169,10 @@ public class FriendsFollowActivity extends NewBaseActivity {
                         Utils.log("FrindsFollows onError=========" + e.getMessage(), 119);
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                         ToastUtils.show(e.getMessage());
                     }
 
