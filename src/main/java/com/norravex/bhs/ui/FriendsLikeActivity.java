@@ -170,6 +170,10 @@ public class FriendsLikeActivity extends NewBaseActivity {
                         Utils.log("FriendsLikes onError===========" + e.getMessage(), 101);
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                         // Shows the generic network error string, not the exception text.
                         ToastUtils.show(getString(R.string.network_error));
                     }
