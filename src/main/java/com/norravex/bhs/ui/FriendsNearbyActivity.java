@@ -173,6 +173,10 @@ public class FriendsNearbyActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.show(NowLanguage.getLanguageString("a_message_net_error"));
                     }
 
@@ -248,13 +252,6 @@ public class FriendsNearbyActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc && loc.getErrorCode() == 0) {
-                if (isFirstLoc) {
-                    isFirstLoc = false;
-
-                    initData();
-                }
-
-
                 if (loc.getCity() != null) {
                     UserLocation userLocation = new UserLocation();
                     userLocation.setProvince(loc.getProvince());
@@ -270,8 +267,15 @@ public class FriendsNearbyActivity extends BaseActivity {
                     AichebaoApplication.setUserLocation(userLocation);
                     if (null != mLocationClient) {
                         mLocationClient.stopLocation();
+                        mLocationClient.onDestroy();
                         mLocationClient = null;
                     }
+                }
+
+                if (isFirstLoc) {
+                    isFirstLoc = false;
+
+                    initData();
                 }
             }
         }
@@ -346,7 +350,9 @@ public class FriendsNearbyActivity extends BaseActivity {
                         BaseResponse<String> status = JsonUtils.fromJson(response, new TypeToken<BaseResponse>() {
                         }.getType());
                         showToast(status.getMsg());
-                        isOpened = !isOpened;
+                        if (status.getCode() == 200) {
+                            isOpened = !isOpened;
+                        }
 
                     }
                 });
