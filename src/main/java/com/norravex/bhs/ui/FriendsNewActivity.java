@@ -299,6 +299,7 @@ public class FriendsNewActivity extends NewBaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
+        final int requestPage = page;
         OkHttpUtils
                 .post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
@@ -310,11 +311,18 @@ public class FriendsNewActivity extends NewBaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         ToastUtils.show(getLanguageString("a_message_net_error"));
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // The spinner is shown only by initdata and by the action dialogs, not by
                         // pull-to-refresh or load-more.
                         MProgressDialog.dismissProgress();
