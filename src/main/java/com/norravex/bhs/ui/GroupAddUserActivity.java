@@ -132,6 +132,8 @@ public class GroupAddUserActivity extends NewBaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
+                        if (page > 1) page--;
                         ToastUtils.show(getLanguageString("a_base_loading1"));
                     }
 
