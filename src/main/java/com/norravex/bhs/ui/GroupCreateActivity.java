@@ -160,6 +160,10 @@ public class GroupCreateActivity extends NewBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.show(getLanguageString("a_message_net_error"));
                     }
 
@@ -245,7 +249,7 @@ public class GroupCreateActivity extends NewBaseActivity {
 
         // The name field takes at most 50 characters as plain text across multiple lines.
         final com.kongzue.dialog.v3.InputDialog inputDialog = com.kongzue.dialog.v3.InputDialog.show(this, getLanguageString("a_moto_chat_set_creat_group_tips"), getLanguageString("a_moto_chat_set_creat_group_tips1"), getLanguageString("a_base_call_confirm1"), getLanguageString("a_base_call_cancel"))
-                .setInputInfo(new InputInfo().setMAX_LENGTH(50).setInputType(InputType.TYPE_CLASS_TEXT).setTextInfo(new TextInfo().setFontColor(R.color.textColorPrimary)).setMultipleLines(true));
+                .setInputInfo(new InputInfo().setMAX_LENGTH(50).setInputType(InputType.TYPE_CLASS_TEXT).setTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.textColorPrimary))).setMultipleLines(true));
 
         inputDialog.setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
             @Override

@@ -267,7 +267,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                 getLanguageString("a_base_call_cancel"))
                 .setHintText(group_name.getText().toString().trim())//提示文本
                 .setInputInfo(new InputInfo().setMAX_LENGTH(50).setInputType(InputType.TYPE_CLASS_TEXT).setTextInfo(new TextInfo()
-                        .setFontColor(R.color.textColorPrimary)).setMultipleLines(false))
+                        .setFontColor(getResources().getColor(R.color.textColorPrimary))).setMultipleLines(false))
                 .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v, String inputStr) {
@@ -351,7 +351,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                 getLanguageString("a_base_call_cancel"))
                 .setHintText(group_user_nickname.getText().toString().trim())//提示文本
                 .setInputInfo(new InputInfo().setMAX_LENGTH(50).setInputType(InputType.TYPE_CLASS_TEXT).setTextInfo(new TextInfo()
-                        .setFontColor(R.color.textColorPrimary)).setMultipleLines(false))
+                        .setFontColor(getResources().getColor(R.color.textColorPrimary))).setMultipleLines(false))
                 .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v, String inputStr) {

@@ -226,7 +226,7 @@ public class UserDetailActivity extends NewBaseActivity {
         InputDialog.show(this, getLanguageString("a_moto_chat_set_friend_add"), getLanguageString("a_cy_friend_leave_message"), getLanguageString("a_base_call_confirm1"), getLanguageString("a_base_call_cancel")).setInputInfo(new InputInfo()
                 .setMAX_LENGTH(50)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .setTextInfo(new TextInfo().setFontColor(R.color.textColorPrimary))
+                .setTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.textColorPrimary)))
                 .setMultipleLines(true)
         ).setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
             @Override
