@@ -248,6 +248,10 @@ public class GroupListsActivity extends NewBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                         ToastUtils.show(getLanguageString("a_message_net_error"));
                     }
 
