@@ -170,6 +170,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
                         MProgressDialog.dismissProgress();
+                        refreshLayout.finishRefresh(false);
                         ToastUtils.show(getLanguageString("a_message_net_error"));
                     }
 
@@ -187,6 +188,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                             }
                         }else {
                             MProgressDialog.dismissProgress();
+                            refreshLayout.finishRefresh(false);
                             ToastUtils.show(getLanguageString("a_message_net_error"));
                         }
                     }
@@ -208,13 +210,14 @@ public class GroupSettingActivity extends NewBaseActivity {
                     public void onError(okhttp3.Call call, Exception e, int i) {
                         MProgressDialog.dismissProgress();
                         ToastUtils.show(getLanguageString("a_message_net_error"));
+                        refreshLayout.finishRefresh(false);
                     }
                     @Override
                     public void onResponse(String s, int i) {
                         MProgressDialog.dismissProgress();
                         refreshLayout.finishRefresh(true);
                         BaseResponse<ArrayList<GroupUser>> jsonObject= JsonUtils.fromJson(s,new TypeToken<BaseResponse<ArrayList<GroupUser>>>(){}.getType());
-                        if (jsonObject.getCode() == 200) {
+                        if (jsonObject != null && jsonObject.getCode() == 200) {
                             ArrayList<GroupUser> lists = jsonObject.getData();
                             setUserLists(lists);
                         }
@@ -259,6 +262,7 @@ public class GroupSettingActivity extends NewBaseActivity {
 
     @OnClick(R.id.group_name_label)
     public void setGroupName() {
+        if (group == null) { return; }
 
         InputDialog.show(GroupSettingActivity.this,
                 getLanguageString("a_moto_chatgroup_set_name_title"),
@@ -298,7 +302,9 @@ public class GroupSettingActivity extends NewBaseActivity {
                                         MProgressDialog.dismissProgress();
                                         BaseResponse<Group> jsonObject = JsonUtils.fromJson(response, new TypeToken<BaseResponse<Group>>() {
                                         }.getType());
-                                        if (jsonObject.getCode() == 200) {
+                                        if (jsonObject == null) {
+                                            ToastUtils.show(getLanguageString("a_message_net_error"));
+                                        } else if (jsonObject.getCode() == 200) {
 
                                             getGroupInfo();
                                             group = jsonObject.getData();
@@ -343,6 +349,7 @@ public class GroupSettingActivity extends NewBaseActivity {
 
     @OnClick(R.id.group_user_nickname_label)
     public void setGroupUserNickName() {
+        if (group == null) { return; }
 
         InputDialog.show(GroupSettingActivity.this,
                 getLanguageString("a_moto_chatgroup_nick_title"),
@@ -382,7 +389,9 @@ public class GroupSettingActivity extends NewBaseActivity {
                                         MProgressDialog.dismissProgress();
                                         BaseResponse<String> jsonObject = JsonUtils.fromJson(response, new TypeToken<BaseResponse<String>>() {
                                         }.getType());
-                                        if (jsonObject.getCode() == 200) {
+                                        if (jsonObject == null) {
+                                            ToastUtils.show(getLanguageString("a_message_net_error"));
+                                        } else if (jsonObject.getCode() == 200) {
                                             getGroupInfo();
                                         } else {
                                             ToastUtils.show(jsonObject.getMsg());
@@ -397,6 +406,7 @@ public class GroupSettingActivity extends NewBaseActivity {
 
     @OnClick(R.id.btn_group_user_manage)
     public void GroupUserManage() {
+        if (group == null) { return; }
         Intent intent = new Intent(GroupSettingActivity.this, GroupUserListsActivity.class);
         intent.putExtra("groupId", groupId);
         intent.putExtra("isAdmin", group.getOwnerId().equals(AichebaoApplication.getLoginUser().getUserId()));
@@ -406,6 +416,7 @@ public class GroupSettingActivity extends NewBaseActivity {
 
     @OnClick(R.id.btn_group_messages)
     public void GroupMessages() {
+        if (group == null) { return; }
         Intent intent = new Intent(GroupSettingActivity.this, ImGroupMessageListsActivity.class);
         intent.putExtra("topicId", group.getTopicId());
         intent.putExtra("topicName", group.getTopicName());
@@ -434,6 +445,7 @@ public class GroupSettingActivity extends NewBaseActivity {
 
     @OnClick(R.id.btn_group_tousu)
     public void btn_group_tousu(){
+        if (group == null) { return; }
         Intent intent = new Intent(GroupSettingActivity.this, ImComplaintActivity.class);
         intent.putExtra("type","chat_group");
         intent.putExtra("object_id",group.getId());
@@ -469,7 +481,9 @@ public class GroupSettingActivity extends NewBaseActivity {
                                             public void onResponse(String response, int id) {
                                                 MProgressDialog.dismissProgress();
                                                 BaseResponse<String> jsonObject= JsonUtils.fromJson(response,new TypeToken<BaseResponse<String>>(){}.getType());
-                                                if (jsonObject.getCode() == 200) {
+                                                if (jsonObject == null) {
+                                                    ToastUtils.show(getLanguageString("a_message_net_error"));
+                                                } else if (jsonObject.getCode() == 200) {
                                                     showToast(jsonObject.getMsg());
                                                     MsgHelper.deleteImUserByAccount(GroupSettingActivity.this,"chat_group",String.valueOf(group.getTopicId()));
                                                     MsgHelper.DeleteMessageByTopicId(GroupSettingActivity.this, group.getTopicId());
@@ -513,7 +527,9 @@ public class GroupSettingActivity extends NewBaseActivity {
                                             public void onResponse(String response, int id) {
                                                 MProgressDialog.dismissProgress();
                                                 BaseResponse<String> jsonObject= JsonUtils.fromJson(response,new TypeToken<BaseResponse<String>>(){}.getType());
-                                                if (jsonObject.getCode() == 200) {
+                                                if (jsonObject == null) {
+                                                    ToastUtils.show(getLanguageString("a_message_net_error"));
+                                                } else if (jsonObject.getCode() == 200) {
                                                     showToast(jsonObject.getMsg());
                                                     MsgHelper.deleteImUserByAccount(GroupSettingActivity.this,"chat_group",String.valueOf(group.getTopicId()));
                                                     MsgHelper.DeleteMessageByTopicId(GroupSettingActivity.this, group.getTopicId());
