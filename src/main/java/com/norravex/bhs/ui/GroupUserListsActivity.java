@@ -208,6 +208,10 @@ public class GroupUserListsActivity extends NewBaseActivity {
             public void onError(Call call, Exception e, int i) {
                 MProgressDialog.dismissProgress();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.show(getLanguageString("a_message_net_error"));
             }
 
