@@ -248,7 +248,7 @@ public class ImComplaintActivity extends NewBaseActivity {
 
             @Override
             public void fail(String error) {
-
+                ToastUtils.show(getLanguageString("a_moto_chat_luban_error") + error);
             }
         });
     }
