@@ -597,7 +597,7 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
                                     if (maxMinValue > maxMinRatio) {
                                         maxMinValue = maxMinRatio;
                                     }
-                                    bitmapHeight = resource.getHeight() * maxMinValue;
+                                    bitmapHeight = bitmapWidth / maxMinValue;
                                 }
                             } else {
                                 bitmapHeight = resource.getHeight();
@@ -612,7 +612,7 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
                                     if (maxMinValue > maxMinRatio) {
                                         maxMinValue = maxMinRatio;
                                     }
-                                    bitmapWidth = resource.getWidth() * maxMinValue;
+                                    bitmapWidth = bitmapHeight / maxMinValue;
                                 }
                             }
 
@@ -842,14 +842,16 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
         NetworkController.aliyunSts(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.show(getLanguageString("a_message_net_error"));
             }
 
             @Override
             public void onResponse(String response, int i) {
                 BaseResponse<StsToken> baseResponse = JsonUtils.fromJson(response, new TypeToken<BaseResponse<StsToken>>() {
                 }.getType());
-                if (baseResponse.getCode() == 200) {
+                if (baseResponse == null) {
+                    ToastUtils.show(getLanguageString("a_message_net_error"));
+                } else if (baseResponse.getCode() == 200) {
 
                     File file1 = new File(imgPath);
                     String fileName = file1.getName();
@@ -928,7 +930,9 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
             public void onResponse(String response, int i) {
                 BaseResponse<StsToken> baseResponse = JsonUtils.fromJson(response, new TypeToken<BaseResponse<StsToken>>() {
                 }.getType());
-                if (baseResponse.getCode() == 200) {
+                if (baseResponse == null) {
+                    ToastUtils.show(getLanguageString("a_message_net_error"));
+                } else if (baseResponse.getCode() == 200) {
                     VODSVideoUpload(path, baseResponse.getData());
                 } else {
                     showToast(baseResponse.getMsg());
@@ -1074,12 +1078,12 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
                         if (imMessage != null) {
                             imMessageMsgListAdapter.addToStart(imMessage, true);
                         }
-                    }
-                    //判断当前activity是否在前台
-                    View decorView = getWindow().getDecorView();
-                    int visibility = decorView.getVisibility();
-                    if (visibility == View.VISIBLE) {
-                        MsgHelper.setReadGroupMessage(com.norravex.bhs.ui.ImGroupChatActivity.this, chatGroupMsg.getTopicId());
+                        //判断当前activity是否在前台
+                        View decorView = getWindow().getDecorView();
+                        int visibility = decorView.getVisibility();
+                        if (visibility == View.VISIBLE) {
+                            MsgHelper.setReadGroupMessage(com.norravex.bhs.ui.ImGroupChatActivity.this, chatGroupMsg.getTopicId());
+                        }
                     }
                     scrollToBottom();
                 }
@@ -1130,11 +1134,15 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         try {
             if (imMessageMsgListAdapter != null && imMessageMsgListAdapter.getMediaPlayer().isPlaying()) {
                 imMessageMsgListAdapter.getMediaPlayer().stop();
             }
+            setScreenOn();
             unregisterReceiver(mReceiver);
             mSensorManager.unregisterListener(this);
         } catch (Exception ignored) {
