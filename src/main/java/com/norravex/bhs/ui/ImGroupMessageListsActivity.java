@@ -175,6 +175,8 @@ public class ImGroupMessageListsActivity extends NewBaseActivity {
                             }
                             adapter.remove(adapterPosition);
                         } catch (Exception e) {
+                            getData();
+                            MessageDialog.show(ImGroupMessageListsActivity.this, getLanguageString("a_sy_index_zhuxiu_title"), String.valueOf(e.getMessage()), getLanguageString("a_base_call_confirm1"));
 
                         }
                         return false;
@@ -199,6 +201,8 @@ public class ImGroupMessageListsActivity extends NewBaseActivity {
                                 }
                                 adapter.remove(adapterPosition);
                             } catch (Exception e) {
+                                getData();
+                                MessageDialog.show(ImGroupMessageListsActivity.this, getLanguageString("a_sy_index_zhuxiu_title"), String.valueOf(e.getMessage()), getLanguageString("a_base_call_confirm1"));
 
                             }
                             return false;

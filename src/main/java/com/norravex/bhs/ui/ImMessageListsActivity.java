@@ -199,16 +199,17 @@ public class ImMessageListsActivity extends NewBaseActivity {
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         try {
                             // Order: delete from local storage first, then from the open chat
-                            // screen if one exists, then remove the row here. Any exception is
-                            // swallowed. Steps already done stay done, and the row stays if
-                            // removal was not reached.
+                            // screen if one exists, then remove the row here. On an exception the
+                            // list is reloaded from storage and the error is shown.
                             MsgHelper.DeleteMessageByMsgId(ImMessageListsActivity.this, localImMsg.getMsgId());
 
                             if (ImUserChatActivity.getInstance() != null) {
                                 ImUserChatActivity.getInstance().deleteMessageByMsgId(localImMsg.getMsgId());
                             }
                             adapter.remove(adapterPosition);
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            getData();
+                            MessageDialog.show(ImMessageListsActivity.this, getLanguageString("a_sy_index_zhuxiu_title"), String.valueOf(e.getMessage()), getLanguageString("a_base_call_confirm1"));
                         }
                         return false;
                     }
