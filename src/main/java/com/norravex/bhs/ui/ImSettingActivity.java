@@ -160,6 +160,7 @@ public class ImSettingActivity extends NewBaseActivity {
 
                     //选中时先确认再拉黑，取消选中时直接提交
                     if (compoundButton.isChecked()) {
+                        final CompoundButton.OnCheckedChangeListener self = this;
                         MessageDialog.show(
                                 ImSettingActivity.this,
                                 getLanguageString("a_sy_index_zhuxiu_title"),
@@ -175,7 +176,9 @@ public class ImSettingActivity extends NewBaseActivity {
                         }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
+                                btn_add_black.setOnCheckedChangeListener(null);
                                 btn_add_black.setChecked(false);
+                                btn_add_black.setOnCheckedChangeListener(self);
                                 return false;
                             }
                         });
@@ -230,6 +233,10 @@ public class ImSettingActivity extends NewBaseActivity {
                 MProgressDialog.dismissProgress();
                 BaseResponse<String> baseResponse = JsonUtils.fromJson(response, new TypeToken<BaseResponse<String>>() {
                 }.getType());
+                if (baseResponse == null) {
+                    showToast(getLanguageString("a_message_net_error"));
+                    return;
+                }
                 if (baseResponse.getCode() == 200) {
                     showToast(baseResponse.getMsg());
                     // Cleanup is gated on the message text as well as the code. A 200 without that

@@ -1,9 +1,12 @@
 package com.norravex.bhs.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -74,5 +77,23 @@ public class ImSettingActivityTest {
         UserBlackListsActivity blocked = ImSession.open(UserBlackListsActivity.class);
         RecyclerView list = blocked.findViewById(R.id.recyclerView);
         assertTrue(AppHost.idleUntil(() -> ImSession.texts(list).contains("Bob")));
+    }
+
+    @Test
+    public void cancellingTheBlockConfirmationBlocksNobody() {
+        ImSession.start();
+        JsonObject alice = ImSession.account("13800000105", "Alice");
+        JsonObject bob = ImSession.account("13800000106", "Bob");
+        ImSession.imLogIn(alice);
+        ImSettingActivity settings = ImSession.open(ImSettingActivity.class, "user_id", Long.parseLong(ImSession.id(bob)));
+        ImSession.loaded();
+
+        CompoundButton black = settings.findViewById(R.id.btn_add_black);
+        black.setChecked(true);
+        ImSession.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.run(1000);
+        assertFalse(black.isChecked());
+        assertFalse(settings.isFinishing());
+        assertNull(StandIn.start().store.get("blacks", ImSession.id(alice) + ":" + ImSession.id(bob)));
     }
 }
