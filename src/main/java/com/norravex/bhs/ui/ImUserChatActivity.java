@@ -673,7 +673,7 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
                                             if (ratio > 3) {
                                                 ratio = 3;
                                             }
-                                            targetHeight = ratio * storedHeight;
+                                            targetHeight = targetWidth / ratio;
                                         }
                                     } else {
                                         //竖向图片
@@ -691,7 +691,7 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
                                             if (ratio > 3) {
                                                 ratio = 3;
                                             }
-                                            targetWidth = ratio * storedWidth;
+                                            targetWidth = targetHeight / ratio;
                                         }
                                     }
 
@@ -1023,6 +1023,7 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
             public void onError(Call call, Exception e, int id) {
 
                 Utils.log("UploadFile error =======" + e.getMessage(),101);
+                showToast(e.getMessage());
             }
 
             @Override
@@ -1031,7 +1032,9 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
                 Utils.log("UploadFile response =======",119);
                 BaseResponse<StsToken> tokenInfo = JsonUtils.fromJson(response, new TypeToken<BaseResponse<StsToken>>() {
                 }.getType());
-                if (tokenInfo.getCode() == 200) {
+                if (tokenInfo == null) {
+                    showToast(getLanguageString("a_message_net_error"));
+                } else if (tokenInfo.getCode() == 200) {
 
                     File file = new File(imgPath);
                     String fileName = file.getName();
@@ -1125,7 +1128,9 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
                 Utils.log("UploadVideo response============",119);
                 BaseResponse<StsToken> tokenInfo = JsonUtils.fromJson(response, new TypeToken<BaseResponse<StsToken>>() {
                 }.getType());
-                if (tokenInfo.getCode() == 200) {
+                if (tokenInfo == null) {
+                    showToast(getLanguageString("a_message_net_error"));
+                } else if (tokenInfo.getCode() == 200) {
 
                     // 上传点播
                     VODSVideoUpload(path, tokenInfo.getData());
@@ -1335,6 +1340,9 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         try {
 
@@ -1344,6 +1352,7 @@ public class ImUserChatActivity extends NewBaseActivity implements View.OnTouchL
                 }
             }
 
+            setScreenOn();
             unregisterReceiver(mReceiver);
             mSensorManager.unregisterListener(this);
         }catch (Exception e){
