@@ -47,7 +47,8 @@ import okhttp3.Call;
 
 /**
  * Searches one of three result kinds, picked by searchType ("contacts", "company" or "group").
- * Each non-blank edit sends a request, and the response replaces the whole list.
+ * Each non-blank edit sends a request, and only the response to the latest one replaces the whole
+ * list.
  */
 public class SocialSearchIndexActivity extends BaseActivity {
 
@@ -78,6 +79,8 @@ public class SocialSearchIndexActivity extends BaseActivity {
      */
     private int page = 1;
     private int pageSize = 10;
+    // Number of the latest search request; replies to earlier requests are dropped.
+    private int searchSeq = 0;
 
 
     private UserContactListsAdapter userContactListsAdapter;
@@ -129,8 +132,8 @@ public class SocialSearchIndexActivity extends BaseActivity {
                     search_close_btn.setVisibility(View.VISIBLE);
                     // Trimmed, so "  abc " and "abc" send the same keyword.
                     keyword = s.toString().trim();
-                    // Runs on every edit, so typing "abc" sends three requests (a, ab, abc). Each
-                    // response rebuilds the list.
+                    // Runs on every edit, so typing "abc" sends three requests (a, ab, abc). Only
+                    // the response to the latest request rebuilds the list.
                     switch (searchType) {
                         case "group":
                             GroupSearch();
@@ -230,6 +233,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
      */
     private void ContactsSearch() {
         if (StringUtils.isNotEmpty(keyword)) {
+            final int seq = ++searchSeq;
             Map<String, String> params = new LinkedHashMap<>();
             params.put("pageNum", String.valueOf(page));
             params.put("pageSize", String.valueOf(pageSize));
@@ -250,6 +254,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             Utils.log("contacts resp============" + response, 101);
+                            if (seq != searchSeq) return;
                             BaseResponse<ArrayList<UserContact>> baseResponse = JsonUtils.fromJson(response
                                     , new TypeToken<BaseResponse<ArrayList<UserContact>>>() {
                                     }.getType());
@@ -294,6 +299,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
      */
     private void GroupSearch() {
         if (StringUtils.isNotEmpty(keyword)) {
+            final int seq = ++searchSeq;
             Map<String, String> params = new LinkedHashMap<>();
             params.put("pageNum", String.valueOf(page));
             params.put("pageSize", String.valueOf(pageSize));
@@ -314,6 +320,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             Utils.log("group list resp============" + response, 101);
+                            if (seq != searchSeq) return;
                             BaseResponse<ArrayList<Group>> baseResponse = JsonUtils.fromJson(response
                                     , new TypeToken<BaseResponse<ArrayList<Group>>>() {
                                     }.getType());
@@ -349,6 +356,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
      */
     private void CompanySearch() {
         if (StringUtils.isNotEmpty(keyword)) {
+            final int seq = ++searchSeq;
             Map<String, String> params = new LinkedHashMap<>();
             params.put("pageNum", String.valueOf(page));
             params.put("pageSize", String.valueOf(pageSize));
@@ -369,6 +377,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             Utils.log("company list resp============" + response, 101);
+                            if (seq != searchSeq) return;
                             BaseResponse<ArrayList<Company>> baseResponse = JsonUtils.fromJson(response
                                     , new TypeToken<BaseResponse<ArrayList<Company>>>() {
                                     }.getType());
@@ -452,6 +461,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
                 keywordInput.setHint(NowLanguage.getLanguageString("a_moto_chat_set_group_search_hint"));
                 break;
         }
+        searchSeq++;
         recyclerView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         searchTypes.setVisibility(View.VISIBLE);

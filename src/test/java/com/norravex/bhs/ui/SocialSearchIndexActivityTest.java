@@ -1,8 +1,10 @@
 package com.norravex.bhs.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,5 +49,22 @@ public class SocialSearchIndexActivityTest {
         ImGroupChatActivity chat = (ImGroupChatActivity) AppHost.nextStarted();
         TextView title = chat.findViewById(R.id.tv_toolbar_title);
         assertTrue(AppHost.idleUntil(() -> "Coast riders".contentEquals(title.getText())));
+    }
+
+    @Test
+    public void aReplyForTheTypeLeftBehindShowsNoRows() {
+        ImSession.start();
+        JsonObject alice = ImSession.account("13800000164", "Alice");
+        JsonObject bob = ImSession.account("13800000165", "Bob");
+        ImSession.befriend(alice, bob);
+        ImSession.imLogIn(alice);
+
+        SocialSearchIndexActivity search = ImSession.open(SocialSearchIndexActivity.class, "searchType", "contacts");
+        EditText keyword = search.findViewById(R.id.keywordInput);
+        keyword.setText("Bob");
+        keyword.setText("");
+        search.findViewById(R.id.search_type_3).performClick(); // groups, before the contacts reply
+        AppHost.run(1000);
+        assertEquals(View.GONE, search.findViewById(R.id.recyclerView).getVisibility());
     }
 }
