@@ -181,6 +181,8 @@ public class UserContactsActivity extends NewBaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     MProgressDialog.dismissProgress();
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
+                    if (page > 1) page = page - 1;
                     ToastUtils.show(getLanguageString("a_message_net_error"));
                 }
 
