@@ -130,7 +130,7 @@ public class EventsListsAdapter extends BaseMultiItemQuickAdapter<Events, BaseVi
                 memberGradeImage.setVisibility(View.GONE);
             }
             if (StringUtils.isNotEmpty(item.getContent())) {
-                helper.setText(R.id.content, item.getContent());
+                helper.setText(R.id.content, Html.fromHtml(item.getContent()));
                 helper.getView(R.id.content).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.content).setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class EventsListsAdapter extends BaseMultiItemQuickAdapter<Events, BaseVi
                 memberGradeImage.setVisibility(View.GONE);
             }
             if (StringUtils.isNotEmpty(item.getContent())) {
-                helper.setText(R.id.content, item.getContent());
+                helper.setText(R.id.content, Html.fromHtml(item.getContent()));
                 helper.getView(R.id.content).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.content).setVisibility(View.GONE);
