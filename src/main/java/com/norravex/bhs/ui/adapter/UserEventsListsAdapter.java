@@ -81,7 +81,7 @@ public class UserEventsListsAdapter extends BaseQuickAdapter<Events, BaseViewHol
             holder.getView(R.id.member_grade).setVisibility(View.GONE);
         }
         if (StringUtils.isNotEmpty(item.getContent())) {
-            holder.setText(R.id.content, item.getContent());
+            holder.setText(R.id.content, Html.fromHtml(item.getContent()));
             holder.getView(R.id.content).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.content).setVisibility(View.GONE);
