@@ -47,13 +47,14 @@ public class TimeHelpUtils {
      */
     public static String secondstohour(Context context, int time) {
         int hour = time / (60 * 60);
+        int minute = time % (60 * 60) / 60;
         int second = time % 60;
         StringBuilder stringBuilder = new StringBuilder();
         if (hour != 0) {
-            stringBuilder.append(hour).append(NowLanguage.getLanguageString("a_util_tips2")).append(second).append(NowLanguage.getLanguageString("a_util_tips1")).append(second).append(NowLanguage.getLanguageString("a_util_tips3"));
-        } else if (hour == 0 && second != 0) {
-            stringBuilder.append(second).append(NowLanguage.getLanguageString("a_util_tips1")).append(second).append(NowLanguage.getLanguageString("a_util_tips3"));
-        } else if (hour == 0 && second == 0) {
+            stringBuilder.append(hour).append(NowLanguage.getLanguageString("a_util_tips2")).append(minute).append(NowLanguage.getLanguageString("a_util_tips1")).append(second).append(NowLanguage.getLanguageString("a_util_tips3"));
+        } else if (hour == 0 && minute != 0) {
+            stringBuilder.append(minute).append(NowLanguage.getLanguageString("a_util_tips1")).append(second).append(NowLanguage.getLanguageString("a_util_tips3"));
+        } else if (hour == 0 && minute == 0) {
             stringBuilder.append(time).append(NowLanguage.getLanguageString("a_util_tips3"));
         }
         return stringBuilder.toString();

@@ -64,6 +64,12 @@ public class RulesTest {
     }
 
     @Test
+    public void stopDurationsCountHoursMinutesAndSeconds() {
+        assertEquals("1小时2分钟5秒", TimeHelpUtils.secondstohour(null, 3725));
+        assertEquals("2分钟5秒", TimeHelpUtils.secondstohour(null, 125));
+    }
+
+    @Test
     public void initConfigFallsBackToTheSavedCopy() throws Exception {
         Field cached = InitUtils.class.getDeclaredField("mInitBean");
         cached.setAccessible(true);
