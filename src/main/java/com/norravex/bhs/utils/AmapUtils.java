@@ -57,7 +57,7 @@ public class AmapUtils {
             bigDecimal1 = bigDecimal1.divide(new BigDecimal("1000"), 0, 4);
             return bigDecimal1.stripTrailingZeros().toPlainString() + NowLanguage.getLanguageString("a_moto_publish_car_mileage_unit");
         } else {
-            return distance + NowLanguage.getLanguageString("a_find_map_type_distance_unit");
+            return bigDecimal.toPlainString() + NowLanguage.getLanguageString("a_find_map_type_distance_unit");
         }
 
     }

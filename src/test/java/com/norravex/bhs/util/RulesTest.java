@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norravex.bhs.beans.InitBean;
+import com.norravex.bhs.utils.AmapUtils;
 import com.norravex.bhs.utils.DateUtils;
 
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class RulesTest {
         assertEquals("800m", PriceUtil.getMiInfo(800));
         assertEquals("1.5km", PriceUtil.getMiInfo(1500));
         assertEquals("1234.6km", PriceUtil.getMiInfoKm(1234.56));
+        assertEquals("523米", AmapUtils.getDistance(523.4f));
     }
 
     @Test
