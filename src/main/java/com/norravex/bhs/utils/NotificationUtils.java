@@ -128,7 +128,7 @@ public class NotificationUtils {
         builder.setContentText(message);//设置在通知栏内显示的通知内容
         builder.setContentIntent(intent);//监听notification
         builder.setColor(Color.BLUE);//设置通知小ICON背景色
-        builder.setNumber(5);//显示数量
+        builder.setNumber(0);//显示数量
         builder.setSmallIcon(R.mipmap.logo); //小ICON
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo)); //大ICON
         // The time shown is when the notification is built, not when the message was sent.
