@@ -33,7 +33,7 @@ public class OssUtils {
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(stsToken.getAccessKeyId(), stsToken.getAccessKeySecret(), stsToken.getSecurityToken());
 
-        OSS oss = new OSSClient(context, endpoint, credentialProvider);
+        OSS oss = new OSSClient(context, endpoint, credentialProvider, conf);
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest(stsToken.getOssBucketName(), fileName, uploadFile);
 
