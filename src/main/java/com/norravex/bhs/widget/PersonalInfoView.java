@@ -42,6 +42,7 @@ public class PersonalInfoView extends LinearLayout {
         text=typedArray.getString(3);
         titleColor=typedArray.getColor(2, ContextCompat.getColor(mContext,R.color.colorBlack8));
         textColor=typedArray.getColor(0, ContextCompat.getColor(mContext,R.color.colorBlack3));
+        typedArray.recycle();
         // With this as root, the layout is attached here and the returned view is this component
         // itself.
         view=LayoutInflater.from(mContext).inflate(R.layout.include_personal_info,this);
