@@ -49,6 +49,7 @@ public class QuestionView extends LinearLayout {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.QuestionView);
         size = typedArray.getDimension(1, 0);
         is_question = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         // With this as root, the layout is attached here and view is this component itself.
         view = LayoutInflater.from(mContext).inflate(R.layout.include_question, this);
         tv_request = view.findViewById(R.id.tv_request);
