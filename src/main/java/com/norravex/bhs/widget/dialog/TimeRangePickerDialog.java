@@ -114,7 +114,7 @@ public class TimeRangePickerDialog extends Dialog {
     }
 
     private String format(NumberPicker hour, NumberPicker minute) {
-        return String.format(Locale.getDefault(), "%02d:%02d", hour.getValue(), minute.getValue());
+        return String.format(Locale.US, "%02d:%02d", hour.getValue(), minute.getValue());
     }
 
     private NumberPicker picker(int max, int value) {
