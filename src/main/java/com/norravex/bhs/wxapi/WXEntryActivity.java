@@ -30,7 +30,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, getString(R.string.WX_ID));
-        api.handleIntent(getIntent(), this);
         Log.e("kkk","WXEntryActivity:启动");
         try {
             // A false result means the intent was not a WeChat callback, so the activity closes at
@@ -91,6 +90,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     default:
                         break;
                 }
+                break;
+            default:
+                finish();
+                break;
         }
         //小程序回调
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
