@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.Find1DataHeadBean;
 import com.norravex.bhs.beans.TopicItemBeans;
-import com.norravex.bhs.beans.TopicsMediaBeans;
 import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.utils.SpaceItemDecoration1;
 import com.norravex.bhs.view.EasyPullLayoutJ;
@@ -281,11 +280,11 @@ public class Find1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Only the first media entry is used as the cover. If there is no media, or its name
             // is empty, the local background is shown.
-            if (info.getTopicsMedia() == null || info.getTopicsMedia().size() == 0 || ((TopicsMediaBeans) info.getTopicsMedia().get(0)).getName().equals("")) {
+            if (info.getTopicsMedia() == null || info.getTopicsMedia().size() == 0 || info.getTopicsMedia().get(0).getName().equals("")) {
                 ((Find1Adapter.ContentOtherHolder) holder).find1_content_img.setImageResource(R.mipmap.find1_item_content_bg);
             } else {
                 Glide.with(((ContentOtherHolder) holder).find1_content_img)
-                        .load(((TopicsMediaBeans) info.getTopicsMedia().get(0)).getName())
+                        .load(info.getTopicsMedia().get(0).getName())
                         .thumbnail(Glide.with(holder.itemView)
                                 .load(R.mipmap.default_avatar)
                                 .error(R.mipmap.default_avatar))

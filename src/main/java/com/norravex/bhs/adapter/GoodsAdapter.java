@@ -31,7 +31,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         // without Glide. The first element must be a String or the cast throws.
         if (item.getPictureList() != null && item.getPictureList().size()>0) {
             Glide.with(mContext)
-                    .load((String) item.getPictureList().get(0))
+                    .load(item.getPictureList().get(0))
                     .placeholder(R.mipmap.icon_new_default_big)
                     .error(R.mipmap.icon_new_default_big)
                     .centerCrop()

@@ -96,7 +96,7 @@ public class QuizAdapter extends BaseQuickAdapter<ReplyDetailBean,BaseViewHolder
             // the error image use the same default icon.
             if (item.getStoryImages() != null && item.getStoryImages().size() > 0) {
 
-                Glide.with(mContext).load((String) item.getStoryImages().get(0)).
+                Glide.with(mContext).load(item.getStoryImages().get(0)).
                         placeholder(R.mipmap.icon_new_default_small).
                         error(R.mipmap.icon_new_default_small).
                         into(mImageView);

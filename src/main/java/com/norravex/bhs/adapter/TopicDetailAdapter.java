@@ -111,7 +111,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView topic_child_detail_delete;
         TopicChildHeaderHolder(@NonNull View itemView) {
             super(itemView);
-            topic_child_item_view_content_head_bottom = (View) itemView.findViewById(R.id.topic_child_item_view_content_head_bottom);
+            topic_child_item_view_content_head_bottom = itemView.findViewById(R.id.topic_child_item_view_content_head_bottom);
             topic_titile_root = (LinearLayout) itemView.findViewById(R.id.topic_titile_root);
             // Keeps the header container from taking focus on touch, so a tap reaches the click
             // handlers inside it.
@@ -145,7 +145,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         TopicChildContentOtherHolder(@NonNull View itemView) {
             super(itemView);
-            topic_child_item_view_content_other_bottom = (View) itemView.findViewById(R.id.topic_child_item_view_content_other_bottom);
+            topic_child_item_view_content_other_bottom = itemView.findViewById(R.id.topic_child_item_view_content_other_bottom);
             chile_item_avatar = itemView.findViewById(R.id.chile_item_avatar);
             chile_item_nickName = itemView.findViewById(R.id.chile_item_nickName);
             chile_item_create = itemView.findViewById(R.id.chile_item_create);

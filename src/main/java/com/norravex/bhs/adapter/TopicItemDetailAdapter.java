@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.norravex.bhs.R;
 import com.norravex.bhs.beans.TopicItemBeans;
 import com.norravex.bhs.beans.TopicListHeadDataBean;
-import com.norravex.bhs.beans.TopicsMediaBeans;
 import com.norravex.bhs.language.NowLanguage;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
@@ -121,12 +120,12 @@ public class TopicItemDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Only the first media entry serves as the cover. A null or empty media list, or a
             // first entry with a null or empty name, falls back to the local placeholder.
             if (info.getTopicsMedia()==null || info.getTopicsMedia().size() == 0 ||
-                    ((TopicsMediaBeans) info.getTopicsMedia().get(0)).getName() == null || ((TopicsMediaBeans) info.getTopicsMedia().get(0)).getName().equals("")) {
+                    info.getTopicsMedia().get(0).getName() == null || info.getTopicsMedia().get(0).getName().equals("")) {
                 contentOtherHolder.find1_child_topic_img.setImageResource(R.mipmap.find1_item_content_bg);
             }else{
                 // The default avatar is the thumbnail while the cover loads.
                 Glide.with(contentOtherHolder.find1_child_topic_img)
-                        .load(((TopicsMediaBeans) info.getTopicsMedia().get(0)).getName())
+                        .load(info.getTopicsMedia().get(0).getName())
                         .thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_avatar)
                                 .error(R.mipmap.default_avatar))
                         .into(contentOtherHolder.find1_child_topic_img);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.geocoder.BusinessArea;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -96,11 +94,11 @@ public class StartAddres implements GeocodeSearch.OnGeocodeSearchListener {
             StringBuilder addressBuilder = new StringBuilder(regeocodeAddress.getFormatAddress());
             if (regeocodeAddress.getBusinessAreas() != null && regeocodeAddress.getBusinessAreas().size() > 0) {
                 addressBuilder.append("(");
-                addressBuilder.append(((BusinessArea) regeocodeAddress.getBusinessAreas().get(0)).getName());
+                addressBuilder.append(regeocodeAddress.getBusinessAreas().get(0).getName());
                 addressBuilder.append(")");
             } else if (regeocodeAddress.getPois() != null && regeocodeAddress.getPois().size() > 0) {
                 addressBuilder.append("(");
-                addressBuilder.append(((PoiItem) regeocodeAddress.getPois().get(0)).getTitle());
+                addressBuilder.append(regeocodeAddress.getPois().get(0).getTitle());
                 addressBuilder.append(")");
             }
             startAddress = addressBuilder.toString();

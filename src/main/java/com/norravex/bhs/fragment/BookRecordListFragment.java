@@ -94,16 +94,16 @@ public class BookRecordListFragment extends BaseFragment implements BookRecordLi
                     case R.id.tv_cancel://取消
                         // model is only created in loadData, so this click needs the first load to
                         // have started.
-                        model.cancleBook(BookRecordListFragment.this, ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getId(), BookRecordListFragment.this);
+                        model.cancleBook(BookRecordListFragment.this, BookRecordListFragment.this.adapter.getData().get(position).getId(), BookRecordListFragment.this);
                         break;
                     case R.id.tv_navigation_toshop://导航
                         // Both coordinates must be above 1 to open navigation. A record with lat 0
                         // or lon 0 counts as having no shop location and shows a tip instead.
-                        if (((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getShopAddrLat() > 1 && ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getShopAddrLon() > 1) {
+                        if (BookRecordListFragment.this.adapter.getData().get(position).getShopAddrLat() > 1 && BookRecordListFragment.this.adapter.getData().get(position).getShopAddrLon() > 1) {
                             Intent intent = new Intent(getActivity(), NaviToShopActivity.class);
-                            intent.putExtra("lat", ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getShopAddrLat());
-                            intent.putExtra("lon", ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getShopAddrLon());
-                            intent.putExtra("shopName", ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getData().get(position)).getShopName());
+                            intent.putExtra("lat", BookRecordListFragment.this.adapter.getData().get(position).getShopAddrLat());
+                            intent.putExtra("lon", BookRecordListFragment.this.adapter.getData().get(position).getShopAddrLon());
+                            intent.putExtra("shopName", BookRecordListFragment.this.adapter.getData().get(position).getShopName());
                             startActivity(intent);
                         } else {
                             ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_orderonline_tips21"));
@@ -119,7 +119,7 @@ public class BookRecordListFragment extends BaseFragment implements BookRecordLi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), BespeakInfoActivity.class);
                 // Opens the detail screen keyed by the record id of the tapped row.
-                intent.putExtra("id", ((BespokeListBeans.DataBean) BookRecordListFragment.this.adapter.getItem(position)).getId());
+                intent.putExtra("id", BookRecordListFragment.this.adapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

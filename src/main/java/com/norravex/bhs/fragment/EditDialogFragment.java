@@ -158,7 +158,7 @@ public class EditDialogFragment extends DialogFragment {
         mEditPicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ImageUtils.showViewPagerForImgs(getContext(), position, (ArrayList<String>) getPics(images), false);
+                ImageUtils.showViewPagerForImgs(getContext(), position, getPics(images), false);
             }
         });
     }

@@ -36,7 +36,6 @@ import com.norravex.bhs.language.NowLanguage;
 import com.norravex.bhs.listener.StackViewTouchListener;
 import com.norravex.bhs.model.BaseResponse;
 import com.norravex.bhs.model.Events;
-import com.norravex.bhs.model.EventsMedia;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.network.api.EventsApi;
 import com.norravex.bhs.network.model.HomeModel;
@@ -455,9 +454,9 @@ public class FindFragment0 extends BaseFragment implements OnRefreshListener, On
                     // Position 0 is the header row, so only positions above it map to an item at
                     // position - 1.
                     if (videoPos > 0) {
-                        Events events = (Events) adapter.getItem(videoPos - 1);
+                        Events events = adapter.getItem(videoPos - 1);
                         if (events != null && events.getEventsMedia() != null && events.getEventsMedia().size() > 0) {
-                            ((EventsMedia) events.getEventsMedia().get(0)).setUrl(url);
+                            events.getEventsMedia().get(0).setUrl(url);
                             adapter.notifyItemChanged(videoPos);
                         }
                     }

@@ -126,23 +126,23 @@ public class OrderListFragment extends BaseFragment implements OrderListListener
                 // fields.
                 switch (view.getId()) {
                     case R.id.btn_delete://删除订单
-                        deleteOrder(((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getId());
+                        deleteOrder(OrderListFragment.this.adapter.getItem(position).getId());
                         break;
                     case R.id.btn_left:
                         // leftClick needs the state, order id, product id and ascription id, which
                         // is passed on as the shop id.
-                        leftClick(((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getState(), ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getId(),
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getProductId(), ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getAscriptionId());
+                        leftClick(OrderListFragment.this.adapter.getItem(position).getState(), OrderListFragment.this.adapter.getItem(position).getId(),
+                                OrderListFragment.this.adapter.getItem(position).getProductId(), OrderListFragment.this.adapter.getItem(position).getAscriptionId());
                         break;
                     case R.id.btn_right:
                         // getId() is passed twice, so orderId and SwordId in rightClick always
                         // hold the same value; amount is sent as text.
-                        rightClick(((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getState(), ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getId(),
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getProductId(),
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getId(),
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getAmount() + "",
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getCode(), ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getAscriptionId(),
-                                ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getType(), ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getItem(position)).getPayUrl());
+                        rightClick(OrderListFragment.this.adapter.getItem(position).getState(), OrderListFragment.this.adapter.getItem(position).getId(),
+                                OrderListFragment.this.adapter.getItem(position).getProductId(),
+                                OrderListFragment.this.adapter.getItem(position).getId(),
+                                OrderListFragment.this.adapter.getItem(position).getAmount() + "",
+                                OrderListFragment.this.adapter.getItem(position).getCode(), OrderListFragment.this.adapter.getItem(position).getAscriptionId(),
+                                OrderListFragment.this.adapter.getItem(position).getType(), OrderListFragment.this.adapter.getItem(position).getPayUrl());
                         break;
                 }
             }
@@ -153,24 +153,24 @@ public class OrderListFragment extends BaseFragment implements OrderListListener
                 // Type picks the detail screen: 1, 3/4, 7/10 and 9 each have one; any other type
                 // does nothing. The type sets don't overlap, so at most one screen opens. The
                 // single | evaluates both sides, but gives the same result as ||.
-                if (((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType() == 1) {//车辆订单
+                if (OrderListFragment.this.adapter.getItem(position).getType() == 1) {//车辆订单
                     Intent intent = new Intent(getContext(), OrderInfoActivity.class);
-                    intent.putExtra("data", ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("data", OrderListFragment.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                 }
-                if (((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType()==3|((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType()==4){//车辆订单2
+                if (OrderListFragment.this.adapter.getItem(position).getType()==3|OrderListFragment.this.adapter.getItem(position).getType()==4){//车辆订单2
                     Intent intent=new Intent(getContext(),OrderInfoSecondActivity.class);
-                    intent.putExtra("data",((OrderListBeans.DataBean)OrderListFragment.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("data",OrderListFragment.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                 }
-                if (((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType()==7|((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType()==10){
+                if (OrderListFragment.this.adapter.getItem(position).getType()==7|OrderListFragment.this.adapter.getItem(position).getType()==10){
                     Intent intent = new Intent(getContext(), OrderInfoRenewActivity.class);//车辆续费订单2
-                    intent.putExtra("data", ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("data", OrderListFragment.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                 }
-                if (((OrderListBeans.DataBean)OrderListFragment.this.adapter.getItem(position)).getType()==9){
+                if (OrderListFragment.this.adapter.getItem(position).getType()==9){
                     Intent intent=new Intent(getContext(),OrderInfoXiaoshiguActivity.class);//小事故订单
-                    intent.putExtra("data", ((OrderListBeans.DataBean) OrderListFragment.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("data", OrderListFragment.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                 }
             }

@@ -75,8 +75,8 @@ public class ResolvedFragment extends BaseFragment implements OnRefreshListener,
                     case R.id.ll_item:
                         Intent intent = new Intent(getActivity(), NewQuestionActivity.class);
                         // Row data comes from the adapter at the tapped position.
-                        intent.putExtra("status", ((HeadBean) mAdapter.getData().get(position)).getStatus());
-                        intent.putExtra("story_id", ((HeadBean) mAdapter.getData().get(position)).getId());
+                        intent.putExtra("status", mAdapter.getData().get(position).getStatus());
+                        intent.putExtra("story_id", mAdapter.getData().get(position).getId());
                         startActivity(intent);
                         break;
                 }

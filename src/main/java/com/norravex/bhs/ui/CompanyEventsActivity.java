@@ -113,7 +113,7 @@ public class CompanyEventsActivity extends NewBaseActivity {
         map.put("companyId", String.valueOf(company_id));
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
         postFormBuilder.params(map).url("http://backend.example/prod-app/api/company/events").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

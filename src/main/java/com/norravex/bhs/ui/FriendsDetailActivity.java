@@ -33,7 +33,6 @@ import com.norravex.bhs.beans.ResultBean;
 import com.norravex.bhs.controller.NetworkController;
 import com.norravex.bhs.model.BaseResponse;
 import com.norravex.bhs.model.Events;
-import com.norravex.bhs.model.EventsMedia;
 import com.norravex.bhs.model.UserDetail;
 import com.norravex.bhs.network.RetrofitHelper;
 import com.norravex.bhs.network.api.EventsApi;
@@ -501,7 +500,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
                     Reveal.getReveal().playVideo(play_url);
                     Events events = adapter.getItem(item - 1);
                     if (events != null && events.getEventsMedia() != null && events.getEventsMedia().size() > 0) {
-                        ((EventsMedia) events.getEventsMedia().get(0)).setUrl(play_url);
+                        events.getEventsMedia().get(0).setUrl(play_url);
                         adapter.notifyItemChanged(item);
                     }
                 } else {

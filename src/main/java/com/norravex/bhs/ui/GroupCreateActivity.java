@@ -175,7 +175,7 @@ public class GroupCreateActivity extends NewBaseActivity {
                         if (baseResponse != null) {
                             if (baseResponse.getCode() == 200) {
                                 refreshLayout.finishRefresh(true);
-                                ArrayList<UserContact> data = (ArrayList<UserContact>) baseResponse.getData();
+                                ArrayList<UserContact> data = baseResponse.getData();
                                 if (page == 1) {
                                     adapter.setNewData(data);
                                 } else {

@@ -264,7 +264,7 @@ public class GroupListsActivity extends NewBaseActivity {
                         // load-more.
                         if (baseResponse.getCode() == 200) {
                             refreshLayout.finishRefresh(true);
-                            ArrayList<Group> data = (ArrayList<Group>) baseResponse.getData();
+                            ArrayList<Group> data = baseResponse.getData();
 
                             if (page == 1) {
                                 groupListsAdapter.setNewData(data);

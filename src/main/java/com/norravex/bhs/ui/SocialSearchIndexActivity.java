@@ -208,7 +208,7 @@ public class SocialSearchIndexActivity extends BaseActivity {
                         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // Sent as a long, so the receiver must read it with getLongExtra.
-                        intent1.putExtra("user_id", (long) userContact.getObjectId());
+                        intent1.putExtra("user_id", userContact.getObjectId());
                         SocialSearchIndexActivity.this.startActivity(intent1);
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         break;

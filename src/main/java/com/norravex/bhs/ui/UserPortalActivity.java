@@ -562,7 +562,7 @@ public class UserPortalActivity extends NewBaseActivity implements OnRefreshList
                     Reveal.getReveal().playVideo(data);
                     // index is the position passed in from the click. Items that are missing or
                     // have no media are skipped.
-                    Events events = (Events) adapter.getItem(index);
+                    Events events = adapter.getItem(index);
                     if (events != null && events.getEventsMedia() != null && events.getEventsMedia().size() > 0) {
                         EventsMedia media = events.getEventsMedia().get(0);
                         media.setUrl(data);

@@ -517,8 +517,8 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
         String endTime = "21:00";
         List<String> timeList = CommonUtils.getRegEx(time,"\\d+:\\d+");
         if (!CommonUtils.isNull(timeList) && timeList.size() >= 2) {
-            beginTime = (String) CommonUtils.getRegEx(time,"\\d+:\\d+").get(0);
-            endTime = (String) CommonUtils.getRegEx(time,"\\d+:\\d+").get(1);
+            beginTime = CommonUtils.getRegEx(time,"\\d+:\\d+").get(0);
+            endTime = CommonUtils.getRegEx(time,"\\d+:\\d+").get(1);
         }
         long beginTimeNumber = getTimeForHour(beginTime);
         long endTimeNumber = getTimeForHour(endTime);

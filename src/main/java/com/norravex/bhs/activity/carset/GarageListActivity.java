@@ -221,7 +221,7 @@ public class GarageListActivity extends BaseActivity implements OnRefreshListene
         // Tag "chooseCar" lets subscribers tell this selection apart from other CarNewListBean
         // posts. finish() returns to the screen that asked for a car.
         if ("chooseVehicle".equals(chooseVehicle)){
-            CarNewListBean bean = (CarNewListBean) mAdapter.getItem(position);
+            CarNewListBean bean = mAdapter.getItem(position);
             bean.setTag("chooseCar");
             EventBus.getDefault().post(bean);
             finish();

@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalAnswer
 
                 // When the "demo" preference holds "demo", editing is refused with a toast and
                 // flag stays unchanged.
-                useName = (String) PrefUtils.getSingleton().getString("demo", "");
+                useName = PrefUtils.getSingleton().getString("demo", "");
 
                 if (useName.equals("demo")) {
                     ToastUtils.show(getResources().getString(R.string.yanshiche_info));

@@ -119,7 +119,7 @@ public class MySafeguardActivity extends BaseActivity implements MySafeListener,
                 for(int i1 = 0;i1<list.get(i).getSecurity().size();i1++){
                     // Every security element is cast to CardInfo. Any other type throws
                     // ClassCastException.
-                    CardInfo cardInfo = (CardInfo) list.get(i).getSecurity().get(i1);
+                    CardInfo cardInfo = list.get(i).getSecurity().get(i1);
                     mList.addSubItem(cardInfo);
                 }
                 listnew.add(mList);

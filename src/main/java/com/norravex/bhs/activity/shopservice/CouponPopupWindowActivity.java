@@ -101,7 +101,7 @@ public class CouponPopupWindowActivity extends BaseActivity implements CouponsLi
                                     && !UserBeansUtils.getInstance().getDataBean(CouponPopupWindowActivity.this).getShopId().equals("1514814a05534c1cb1a1147a13e0cbad")) {
                                 CouponsFollowBean couponsFollowBean = new CouponsFollowBean();
                                 // This local shadows the field of the same name.
-                                CouponsInfo couponsInfo = (CouponsInfo) CouponPopupWindowActivity.this.adapter.getData().get(position);
+                                CouponsInfo couponsInfo = CouponPopupWindowActivity.this.adapter.getData().get(position);
 
                                 couponsFollowBean.setCouponId(TextEmptyUtils.isEmpty(couponsInfo.getId()));
                                 couponsFollowBean.setCouponName(TextEmptyUtils.isEmpty(couponsInfo.getName()));
@@ -112,7 +112,7 @@ public class CouponPopupWindowActivity extends BaseActivity implements CouponsLi
                                 // The position is passed through so isSuccess can find the same
                                 // item, so the adapter list must not change between the click and
                                 // the callback.
-                                mCouponsModel.couponsIsSuccess(CouponPopupWindowActivity.this, ((CouponsInfo) CouponPopupWindowActivity.this.adapter.getData().get(position)).getId(), CouponPopupWindowActivity.this, position);
+                                mCouponsModel.couponsIsSuccess(CouponPopupWindowActivity.this, CouponPopupWindowActivity.this.adapter.getData().get(position).getId(), CouponPopupWindowActivity.this, position);
 
                             } else {
                                 ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_order_service_tips5"));
@@ -130,9 +130,9 @@ public class CouponPopupWindowActivity extends BaseActivity implements CouponsLi
     public void isSuccess(int pos) {
        // Marks the item received before returning it, so both "data" and "init_data" carry the
        // updated flag.
-       CouponsInfo couponsInfo = (CouponsInfo) adapter.getData().get(pos);
+       CouponsInfo couponsInfo = adapter.getData().get(pos);
 
-        ((CouponsInfo) adapter.getData().get(pos)).setReceive(true);
+        adapter.getData().get(pos).setReceive(true);
         Intent intent = new Intent();
         intent.putExtra("data", couponsInfo);
         // A list extra must be an ArrayList of parcelables, which is why the adapter data is cast.
