@@ -276,8 +276,9 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
         model = new AddresModel();
     }
 
-    @OnClick({2131297259, 2131297494, 2131297481, 2131298765, 2131296644, 2131297028, 2131297020, 2131297265,
-            2131297263, 2131296637})
+    @OnClick({R.id.im_change, R.id.layout_home_address, R.id.layout_company_address, R.id.tv_search,
+            R.id.btn_start_navi, R.id.edit_person_location, R.id.edit_input_location, R.id.im_hm,
+            R.id.im_gs, R.id.btn_routing})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

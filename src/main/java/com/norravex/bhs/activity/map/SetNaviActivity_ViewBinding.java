@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.norravex.bhs.R;
 
 /**
- * The @BindView fields and the ten numeric @OnClick ids of SetNaviActivity (res/values/public.xml keeps
+ * The @BindView fields and the ten @OnClick ids of SetNaviActivity (res/values/public.xml keeps
  * those ids); ids without a case in onClick do nothing there.
  */
 public class SetNaviActivity_ViewBinding implements Unbinder {
@@ -52,8 +52,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297259, "field 'imChange' and method 'onClick'");
-    target.imChange = Utils.castView(view, 2131297259, "field 'imChange'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_change, "field 'imChange' and method 'onClick'");
+    target.imChange = Utils.castView(view, R.id.im_change, "field 'imChange'", ImageView.class);
     view2131297259 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297494, "field 'layoutHomeAddress' and method 'onClick'");
-    target.layoutHomeAddress = Utils.castView(view, 2131297494, "field 'layoutHomeAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_home_address, "field 'layoutHomeAddress' and method 'onClick'");
+    target.layoutHomeAddress = Utils.castView(view, R.id.layout_home_address, "field 'layoutHomeAddress'", RelativeLayout.class);
     view2131297494 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297481, "field 'layoutCompanyAddress' and method 'onClick'");
-    target.layoutCompanyAddress = Utils.castView(view, 2131297481, "field 'layoutCompanyAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_company_address, "field 'layoutCompanyAddress' and method 'onClick'");
+    target.layoutCompanyAddress = Utils.castView(view, R.id.layout_company_address, "field 'layoutCompanyAddress'", RelativeLayout.class);
     view2131297481 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298765, "field 'tvSearch' and method 'onClick'");
-    target.tvSearch = Utils.castView(view, 2131298765, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     view2131298765 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296644, "field 'btnStartNavi' and method 'onClick'");
-    target.btnStartNavi = Utils.castView(view, 2131296644, "field 'btnStartNavi'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_navi, "field 'btnStartNavi' and method 'onClick'");
+    target.btnStartNavi = Utils.castView(view, R.id.btn_start_navi, "field 'btnStartNavi'", Button.class);
     view2131296644 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297028, "field 'editPersonLocation' and method 'onClick'");
-    target.editPersonLocation = Utils.castView(view, 2131297028, "field 'editPersonLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_person_location, "field 'editPersonLocation' and method 'onClick'");
+    target.editPersonLocation = Utils.castView(view, R.id.edit_person_location, "field 'editPersonLocation'", TextView.class);
     view2131297028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297020, "field 'editInputLocation' and method 'onClick'");
-    target.editInputLocation = Utils.castView(view, 2131297020, "field 'editInputLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_input_location, "field 'editInputLocation' and method 'onClick'");
+    target.editInputLocation = Utils.castView(view, R.id.edit_input_location, "field 'editInputLocation'", TextView.class);
     view2131297020 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297265, "field 'imHm' and method 'onClick'");
-    target.imHm = Utils.castView(view, 2131297265, "field 'imHm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_hm, "field 'imHm' and method 'onClick'");
+    target.imHm = Utils.castView(view, R.id.im_hm, "field 'imHm'", ImageView.class);
     view2131297265 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297263, "field 'imGs' and method 'onClick'");
-    target.imGs = Utils.castView(view, 2131297263, "field 'imGs'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_gs, "field 'imGs' and method 'onClick'");
+    target.imGs = Utils.castView(view, R.id.im_gs, "field 'imGs'", ImageView.class);
     view2131297263 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296637, "field 'btnRouting' and method 'onClick'");
-    target.btnRouting = Utils.castView(view, 2131296637, "field 'btnRouting'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_routing, "field 'btnRouting' and method 'onClick'");
+    target.btnRouting = Utils.castView(view, R.id.btn_routing, "field 'btnRouting'", Button.class);
     view2131296637 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -522,7 +522,7 @@ public class OrderInfoActivity extends NewBaseActivity implements OrderInfoListe
     }
 
     @Override
-    @OnClick({2131297515, 2131296594, 2131296595})
+    @OnClick({R.id.layout_prices, R.id.btn_bottom_left, R.id.btn_bottom_right})
     public void onClick(View v) {
         // Actions depend on status, not on the button text. Before the first successful load
         // status is 0, so no button does anything. The right button acts only for statuses 1, 3
