@@ -83,7 +83,7 @@ public abstract class BasePickerView {
         Context context = mPickerOptions.context;
         NumberPicker wheel = new NumberPicker(context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.contentTextSize,
                     context.getResources().getDisplayMetrics()));
             wheel.setTextColor(mPickerOptions.textColorCenter);

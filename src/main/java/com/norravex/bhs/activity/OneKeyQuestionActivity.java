@@ -333,7 +333,7 @@ public class OneKeyQuestionActivity extends BaseActivity  implements StoryListen
                         public void requestCamera() {
                             // Runtime permission requests exist only from API 23 on; older devices
                             // hold the permission from install.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1431);
                             }
                         }

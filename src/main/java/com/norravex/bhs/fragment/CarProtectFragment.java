@@ -412,7 +412,7 @@ public class CarProtectFragment extends BaseFragment implements MsgRollListener,
      * On API 23+ the marquee bar is shifted down by the status-bar height.
      */
     private void initTitleLayout() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int statusBarHeight = DisplayUtils.getStatusBarHeight(getActivity());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutMarqueeviewTwo.getLayoutParams();
             layoutParams.topMargin = statusBarHeight;

@@ -16,7 +16,7 @@ public class PermissionCheck {
      * Reading pictures: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before.
      */
     public static boolean permissionCheckStore(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return granted(context, Manifest.permission.READ_MEDIA_IMAGES);
         }
         return granted(context, Manifest.permission.READ_EXTERNAL_STORAGE);

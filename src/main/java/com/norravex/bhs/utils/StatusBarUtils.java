@@ -17,7 +17,7 @@ public class StatusBarUtils {
      */
     public static void setStatusBarMode(Activity activity, boolean darkText, int colorRes) {
         setStatusBarColor(activity, colorRes);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             if (darkText) {

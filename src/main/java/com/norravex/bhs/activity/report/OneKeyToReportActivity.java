@@ -302,7 +302,7 @@ public class OneKeyToReportActivity extends BaseActivity {
                         public void requestCamera() {
                             // requestPermissions exists only from API 23, so older devices skip
                             // the request.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1431);
                             }
                         }

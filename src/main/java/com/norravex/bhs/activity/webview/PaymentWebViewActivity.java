@@ -142,7 +142,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissionsLocation();
         } else {
             setUrl(url);

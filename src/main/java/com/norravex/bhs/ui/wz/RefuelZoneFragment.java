@@ -649,7 +649,7 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
                 }, new TakePhotoListener() {
                     @Override
                     public void requestCamera() {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1431);
                         }
                     }
