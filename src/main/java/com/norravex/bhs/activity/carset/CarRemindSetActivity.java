@@ -375,8 +375,8 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10001://告警时间
-                // -1 is Activity.RESULT_OK. Any other result leaves the page as it is.
-                if (resultCode == -1) {
+                // Any other result leaves the page as it is.
+                if (resultCode == RESULT_OK) {
                     String time_return = data.getStringExtra("time_return");
                     alarmTimeTv.setText(getTimeRangeString(time_return, true));//便于显示
                     // The fortification toggle is checked only on screen. setChecked from code
@@ -387,7 +387,7 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
                 }
                 break;
             case 10002://超速速度
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // Only the label, the stored speed and the toggle change here. As with 10001,
                     // no request is sent.
                     speed = data.getStringExtra("data");
@@ -396,7 +396,7 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
                 }
                 break;
             case 1008://车辆选择页面
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String carnumber = data.getStringExtra("carnumber");
                     plantNumber.setText(carnumber);
                     carID = data.getStringExtra("carid");
@@ -409,7 +409,7 @@ public class CarRemindSetActivity extends NewBaseActivity implements CarRemindSe
             // the car's current settings.
             case 10004:
             case 10005:
-                if (resultCode==-1){
+                if (resultCode==RESULT_OK){
                     //重新获取车辆状态
                     initModel();
                 }

@@ -165,8 +165,7 @@ public class SeparationAlarmActivity extends NewBaseActivity implements CarRemin
     @Override
     public void setSucces() {
         ToastUtils.show(getLanguageString("a_my_mycar_info_tips11"));
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

@@ -205,8 +205,7 @@ public class VibrationAlarmSetActivity extends NewBaseActivity implements CarRem
     @Override
     public void setSucces() {
         ToastUtils.show(getLanguageString("a_my_mycar_info_tips11"));
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
