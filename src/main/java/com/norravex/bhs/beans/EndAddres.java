@@ -87,9 +87,9 @@ public class EndAddres implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // 1000 is AMap's success code. Any other code, a null result or a null address all fall
+        // Any other code, a null result or a null address all fall
         // back to the a_car_map_driving_tips3 text.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null) {
                 RegeocodeAddress ad = regeocodeResult.getRegeocodeAddress();
                 if (ad != null) {

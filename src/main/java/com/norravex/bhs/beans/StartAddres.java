@@ -3,6 +3,7 @@ package com.norravex.bhs.beans;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -70,8 +71,8 @@ public class StartAddres implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // 1000 is the AMap success code. Every other code takes the fallback text.
-        if (rCode == 1000) {
+        // Every other code takes the fallback text.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                handleSuccessResult(result);
         } else {
             handleErrorResult();

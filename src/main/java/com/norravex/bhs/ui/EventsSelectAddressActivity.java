@@ -240,8 +240,8 @@ public class EventsSelectAddressActivity  extends BaseActivity implements PoiSea
         // Spinners end before the result code is checked, so failed searches stop them too.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // 1000 is the AMap success code. On any other code the list is left unchanged.
-        if (rcode == 1000) {
+        // On any other code the list is left unchanged.
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getPois() != null) {
                 List<PoiItem> poiItems =  poiResult.getPois();
                 if (page ==0){

@@ -199,8 +199,8 @@ public class DrivingRecordActivity extends BaseActivity implements AMap.OnMarker
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                    // 1000 is AMap's success code. Any other code shows the failure text.
-                    if (i == 1000) {
+                    // Any other code shows the failure text.
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         if (titleUi != null) {
                             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                             String addr = regeocodeAddress.getFormatAddress();

@@ -241,7 +241,7 @@ public class MapForAddressActivity extends BaseActivity implements GeocodeSearch
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
         // The local variable 'address' shadows the field, hence this.address below.
-        if (i == 1000){//处理搜索结果错误码。1000代表成功。
+        if (i == AMapException.CODE_AMAP_SUCCESS){//处理搜索结果错误码。1000代表成功。
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null){
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                 city = address.getCity();

@@ -90,8 +90,7 @@ public class NaviToShopActivity extends BaseActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // 1000 is the success code of the search service.
-        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
             shopAddressTv.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
         } else {
             shopAddressTv.setText(NowLanguage.getLanguageString("a_my_setting_toshop_tips2"));

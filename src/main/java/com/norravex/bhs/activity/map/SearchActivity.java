@@ -159,9 +159,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher, PoiSear
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only result code 1000 with a non-null result and query counts as usable; any other code
+        // Only the success code with a non-null result and query counts as usable; any other code
         // shows the empty state.
-        if(i == 1000 && poiResult != null && poiResult.getQuery() != null){
+        if(i == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getQuery() != null){
             
                // Cleared on every usable result, so items from earlier queries never mix with the
                // new ones.

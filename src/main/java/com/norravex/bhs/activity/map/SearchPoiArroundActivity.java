@@ -548,9 +548,9 @@ public class SearchPoiArroundActivity extends BaseActivity implements
 
   @Override
   public void onPoiSearched(PoiResult poiResult, int i) {
-    // Only result code 1000 counts as success; any other code, a null result or an empty list
+    // Only the success code counts; any other code, a null result or an empty list
     // shows the same toast.
-    if (i == 1000) {
+    if (i == AMapException.CODE_AMAP_SUCCESS) {
       if (poiResult != null) {
         // Clearing removes every marker, so the selection and detail panel are reset too.
         aMap.clear();
