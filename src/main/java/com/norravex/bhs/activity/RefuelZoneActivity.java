@@ -562,7 +562,7 @@ public class RefuelZoneActivity extends NewBaseActivity implements IBaseView {
 
                     // A non-zero error code is only logged. No retry happens here because the
                     // option below is set to a single fix.
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         //定位成功
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
