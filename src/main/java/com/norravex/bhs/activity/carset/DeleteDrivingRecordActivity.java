@@ -115,8 +115,8 @@ public class DeleteDrivingRecordActivity extends BaseActivity {
         // Calendar is lenient here, so day 31 plus one rolls into day 1 of the next month instead
         // of failing.
         cal.set(Calendar.DATE, (cal.get(Calendar.DATE) + 1));
-        Date dddd = cal.getTime();
-        endTime = sdfs.format(dddd);
+        Date tomorrow = cal.getTime();
+        endTime = sdfs.format(tomorrow);
 
         // The picker must exist before any click on the date row, because onClick calls
         // pvTime.show() without a null check.
