@@ -313,8 +313,8 @@ public class FindFragment4 extends BaseFragment implements OnRefreshListener,OnL
 
     private int indexOfId(long id){
         for(int i = 0; i < mySecondHandBikeAdapter.getData().size(); i++){
-            Object item = mySecondHandBikeAdapter.getData().get(i);
-            if(item instanceof Events && ((Events) item).getId() == id){
+            Events item = mySecondHandBikeAdapter.getData().get(i);
+            if(item != null && item.getId() == id){
                 return i;
             }
         }
