@@ -298,7 +298,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
     public void getMessageIndex() {
         OkHttpUtils.get()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                .url("http://api.example/prod-app/api/message/index")
+                .url("https://api.example/prod-app/api/message/index")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -374,7 +374,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
     public void getMerchants() {
         OkHttpUtils.post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                .url("http://api.example/prod-app/api/company/eventShow")
+                .url("https://api.example/prod-app/api/company/eventShow")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -413,7 +413,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
 
         OkHttpUtils.post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                .url("http://api.example/prod-app/api/company/cancelRedPoint").params(map)
+                .url("https://api.example/prod-app/api/company/cancelRedPoint").params(map)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -524,7 +524,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener {
                 .post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .params(map)
-                .url("http://api.example/prod-app/api/message/chats")
+                .url("https://api.example/prod-app/api/message/chats")
                 .build()
                 .execute(new StringCallback() {
                     @Override

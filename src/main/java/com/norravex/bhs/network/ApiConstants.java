@@ -6,7 +6,7 @@ public class ApiConstants {
     public static String URLFILE;  //上传图片文件 等
     public static String URLV2;  //2.0服务器
     public static String URLV3;
-    public static final  String INIT_URL = "http://app.example/conf/sites/";
+    public static final  String INIT_URL = "https://app.example/conf/sites/";
     static {
 
         URLFILE = getFileUrl();

@@ -1,7 +1,7 @@
 package com.norravex.bhs.network;
 
 public interface CommonUrl {
-      String BASE_URL="http://app.example/";
+      String BASE_URL="https://app.example/";
 
     //PRODUCT_DETAIL
     String PRODUCT_DETAIL="product/html/";

@@ -126,7 +126,7 @@ public class RetrofitHelper {
     }
 
     public static CommunityApi getCommunityApi() {
-        return createApi(CommunityApi.class, "http://storage.example");
+        return createApi(CommunityApi.class, "https://storage.example");
     }
 
     // Falls back to BASE_URL when the given url is empty

@@ -281,7 +281,7 @@ public class CompanyDetailActivity extends BaseActivity {
         MProgressDialog.showProgress(this, NowLanguage.getLanguageString("a_base_loading1"));
         Map<String, String> params = new LinkedHashMap<>();
 
-        OkHttpUtils.get().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken())).params(params).url("http://api.example/prod-app/api/company/" + company_id).build().execute(new StringCallback() {
+        OkHttpUtils.get().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken())).params(params).url("https://api.example/prod-app/api/company/" + company_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 MProgressDialog.dismissProgress();
@@ -369,7 +369,7 @@ public class CompanyDetailActivity extends BaseActivity {
         params.put("pageSize", String.valueOf(pageSize));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/prod-app/api/")
+                .baseUrl("https://api.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -421,7 +421,7 @@ public class CompanyDetailActivity extends BaseActivity {
     public void btn_follow_click() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("companyId", String.valueOf(company_id));
-        OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken())).params(params).url("http://api.example/prod-app/api/company/follow").build().execute(new StringCallback() {
+        OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken())).params(params).url("https://api.example/prod-app/api/company/follow").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 MProgressDialog.dismissProgress();

@@ -114,7 +114,7 @@ public class CompanyEventsActivity extends NewBaseActivity {
         map.put("pageNum", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
         PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
-        postFormBuilder.params(map).url("http://backend.example/prod-app/api/company/events").build().execute(new StringCallback() {
+        postFormBuilder.params(map).url("https://backend.example/prod-app/api/company/events").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 MProgressDialog.dismissProgress();

@@ -201,7 +201,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
                 OkHttpUtils.post()
                         .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                         .params(params)
-                        .url("http://app.example/prod-app/api/events/like")
+                        .url("https://app.example/prod-app/api/events/like")
                         .build()
                         .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                             @Override
@@ -275,7 +275,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
                     OkHttpUtils.post()
                             .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                             .params(params)
-                            .url("http://app.example/prod-app/api/events/like")
+                            .url("https://app.example/prod-app/api/events/like")
                             .build()
                             .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                                 @Override
@@ -362,7 +362,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
         com.zhy.http.okhttp.OkHttpUtils.get()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .params(params)
-                .url("http://app.example/prod-app/api/events/" + String.format("%s/%s/%s", event_id,
+                .url("https://app.example/prod-app/api/events/" + String.format("%s/%s/%s", event_id,
                         AichebaoApplication.getUserLocation().getLat(), AichebaoApplication.getUserLocation().getLng()))
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -405,7 +405,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
         OkHttpUtils.get()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .params(params)
-                .url("http://app.example/prod-app/api/events/comments")
+                .url("https://app.example/prod-app/api/events/comments")
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
@@ -614,7 +614,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
                 .content(messageJson)
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .url("http://app.example/prod-app/api/events/comment")
+                .url("https://app.example/prod-app/api/events/comment")
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
@@ -741,7 +741,7 @@ public class EventsDetailActivity extends NewBaseActivity implements IBaseView {
                         MProgressDialog.showProgress(EventsDetailActivity.this, getLanguageString("a_base_submit"));
                         OkHttpUtils.delete()
                                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                                .url("http://app.example/prod-app/api/events/" + id)
+                                .url("https://app.example/prod-app/api/events/" + id)
                                 .build()
                                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                                     @Override

@@ -241,7 +241,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
                 Map<String, String> params = new LinkedHashMap<>();
                 params.put("userId", String.valueOf(user_id));
                 PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
-                RequestCall call = postFormBuilder.params(params).url("http://api.app.example/prod-app/api/user/follow").build();
+                RequestCall call = postFormBuilder.params(params).url("https://api.app.example/prod-app/api/user/follow").build();
                 call.execute(new StringCallback() {
 
                     @Override
@@ -299,7 +299,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
         params.put("eventId", String.valueOf(events.getId()));
         params.put("commentId", "0");
         PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
-        RequestCall call = postFormBuilder.params(params).url("http://api.app.example/prod-app/api/events/like").build();
+        RequestCall call = postFormBuilder.params(params).url("https://api.app.example/prod-app/api/events/like").build();
         call.execute(new StringCallback() {
 
             @Override
@@ -330,7 +330,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
     private void getInfo() {
         MProgressDialog.showProgress(this, getLanguageString("a_base_loading1"));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.app.example/prod-app/api/")
+                .baseUrl("https://api.app.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -435,7 +435,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.app.example/prod-app/api/")
+                .baseUrl("https://api.app.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -524,7 +524,7 @@ public class FriendsDetailActivity extends NewBaseActivity implements IBaseView 
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         MProgressDialog.showProgress(FriendsDetailActivity.this, getLanguageString("a_base_submit"));
                         OkHttpUtils.delete().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                                .url("http://api.app.example/prod-app/api/events/" + id).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                                .url("https://api.app.example/prod-app/api/events/" + id).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 MProgressDialog.dismissProgress();

@@ -104,7 +104,7 @@ public class FriendsFansActivity extends NewBaseActivity {
 
 
                             builder
-                                    .url("http://api.example/prod-app/api/user/follow")
+                                    .url("https://api.example/prod-app/api/user/follow")
                                     .build()
                                     .execute(new StringCallback() {
 
@@ -164,7 +164,7 @@ public class FriendsFansActivity extends NewBaseActivity {
 
 
             builder
-                    .url("http://api.example/prod-app/api/friends/fans")
+                    .url("https://api.example/prod-app/api/friends/fans")
                     .build()
                     .execute(new StringCallback() {
 

@@ -209,7 +209,7 @@ public class FriendsFindActivity extends NewBaseActivity implements AMap.OnMarke
                     .post()
                     .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                     .params(params)
-                    .url("http://app.example/prod-app/api/friends/explore")
+                    .url("https://app.example/prod-app/api/friends/explore")
                     .build()
                     .execute(new StringCallback() {
                         @Override

@@ -166,7 +166,7 @@ public class FriendsNearbyActivity extends BaseActivity {
                 .post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .params(params)
-                .url("http://app.example/prod-app/api/friends/nearby")
+                .url("https://app.example/prod-app/api/friends/nearby")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -295,7 +295,7 @@ public class FriendsNearbyActivity extends BaseActivity {
     private void doQuery() {
         OkHttpUtils
                 .get().addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
-                .url("http://app.example/prod-app/api/friends/find").build()
+                .url("https://app.example/prod-app/api/friends/find").build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -334,7 +334,7 @@ public class FriendsNearbyActivity extends BaseActivity {
                 .post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                 .params(params)
-                .url("http://app.example/prod-app/api/friends/status")
+                .url("https://app.example/prod-app/api/friends/status")
                 .build()
                 .execute(new StringCallback() {
                     @Override

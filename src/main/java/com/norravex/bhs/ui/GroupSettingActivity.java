@@ -164,7 +164,7 @@ public class GroupSettingActivity extends NewBaseActivity {
         GetBuilder builder=OkHttpUtils.get()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
         builder.params(params)
-                .url("http://api.example/prod-app/api/group/"+String.format("%s/%s",groupId,topicId))
+                .url("https://api.example/prod-app/api/group/"+String.format("%s/%s",groupId,topicId))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -203,7 +203,7 @@ public class GroupSettingActivity extends NewBaseActivity {
         PostFormBuilder builder=OkHttpUtils.post()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
         builder.params(params)
-                .url("http://api.example/prod-app/api/group/users")
+                .url("https://api.example/prod-app/api/group/users")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -288,7 +288,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                         PostStringBuilder builder = OkHttpUtils.postString().content(content).addHeader("Authorization",
                                         String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"));
-                        builder.url("http://api.example/prod-app/api/group/update").build()
+                        builder.url("https://api.example/prod-app/api/group/update").build()
                                 .execute(new StringCallback() {
 
                                     @Override
@@ -375,7 +375,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                         PostStringBuilder builder = OkHttpUtils.postString().content(content).addHeader("Authorization",
                                         String.format("Bearer %s", AichebaoApplication.getInstance().getToken()))
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"));
-                        builder.url("http://api.example/prod-app/api/group/update_user").build()
+                        builder.url("https://api.example/prod-app/api/group/update_user").build()
                                 .execute(new StringCallback() {
 
                                     @Override
@@ -469,7 +469,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                                         .addHeader("Authorization",
                                                 String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
                                 builder.params(params)
-                                        .url("http://api.example/prod-app/api/group/delete")
+                                        .url("https://api.example/prod-app/api/group/delete")
                                         .build()
                                         .execute(new StringCallback() {
                                             @Override
@@ -515,7 +515,7 @@ public class GroupSettingActivity extends NewBaseActivity {
                                         .addHeader("Authorization",
                                                 String.format("Bearer %s", AichebaoApplication.getInstance().getToken()));
                                 builder.params(params)
-                                        .url("http://api.example/prod-app/api/group/delete_account")
+                                        .url("https://api.example/prod-app/api/group/delete_account")
                                         .build()
                                         .execute(new StringCallback() {
                                             @Override

@@ -382,7 +382,7 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
         OkHttpUtils.get()
                 .addHeader("Authorization", String.format("Bearer %s", AichebaoApplication.getInstance().getToken())) // 这里的key固定入Authorization
                 .params(params)
-                .url("http://app.example/prod-app/api/group/" + String.format("%s/%s", groupId, topicId))
+                .url("https://app.example/prod-app/api/group/" + String.format("%s/%s", groupId, topicId))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -888,7 +888,7 @@ public class ImGroupChatActivity extends NewBaseActivity implements View.OnTouch
 
         MProgressDialog.showProgress(com.norravex.bhs.ui.ImGroupChatActivity.this, getLanguageString("a_moto_chat_send_up"));
         OkHttpUtils.post()
-                .addFile("file", path, new File(path)).url("http://app.example/prod-app/api/common/upload")
+                .addFile("file", path, new File(path)).url("https://app.example/prod-app/api/common/upload")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -94,7 +94,7 @@ public class UserBlackListsActivity extends NewBaseActivity {
     {
         OkHttpUtils.post()
                 .addHeader("Authorization", String.format("Bearer %s",AichebaoApplication.getInstance().getToken()))
-                .url("http://backend.example/prod-app/api/user/blacks")
+                .url("https://backend.example/prod-app/api/user/blacks")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -174,7 +174,7 @@ public class UserBlackListsActivity extends NewBaseActivity {
                             MProgressDialog.showProgress(UserBlackListsActivity.this, getLanguageString("a_base_submit"));
                             OkHttpUtils.post()
                                     .addHeader("Authorization", String.format("Bearer %s",AichebaoApplication.getInstance().getToken()))
-                                    .params(map).url("http://backend.example/prod-app/api/user/black").build()
+                                    .params(map).url("https://backend.example/prod-app/api/user/black").build()
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {

@@ -175,7 +175,7 @@ public class UserContactsActivity extends NewBaseActivity {
         OkHttpUtils.post()
             .addHeader("Authorization", String.format("Bearer %s",AichebaoApplication.getInstance().getToken()))
             .params(map)
-            .url("http://backend.example/prod-app/api/message/contacts")
+            .url("https://backend.example/prod-app/api/message/contacts")
             .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -331,7 +331,7 @@ public class UserContactsActivity extends NewBaseActivity {
                             MProgressDialog.showProgress(UserContactsActivity.this, getLanguageString("a_base_submit"));
                             OkHttpUtils.post()
                                     .addHeader("Authorization", String.format("Bearer %s",AichebaoApplication.getInstance().getToken()))
-                                    .params(map).url("http://backend.example/prod-app/api/friends/delete").build()
+                                    .params(map).url("https://backend.example/prod-app/api/friends/delete").build()
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {

@@ -92,7 +92,7 @@ public class TopicHotlActivity extends BaseActivity implements OnRefreshListener
         jsonMap.put("isRecommend", "0");
         RequestBody requestBody = RetrofitUtil.createJsonRequest(jsonMap);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://topics.example/prod-app/api/")
+                .baseUrl("https://topics.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

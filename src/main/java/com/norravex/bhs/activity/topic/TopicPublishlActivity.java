@@ -220,7 +220,7 @@ public class TopicPublishlActivity extends BaseActivity implements View.OnClickL
         jsonMap.put("isRecommend", "0");
         RequestBody requestBody = RetrofitUtil.createJsonRequest(jsonMap);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://topics.example/prod-app/api/")
+                .baseUrl("https://topics.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -376,7 +376,7 @@ public class TopicPublishlActivity extends BaseActivity implements View.OnClickL
             MProgressDialog.showProgress(this, NowLanguage.getLanguageString("a_moto_chat_send_up"));
             OkHttpUtils.post()
                     .addFile("file", filepath, new File(filepath))
-                    .url("http://topics.example/prod-app/api/common/upload")
+                    .url("https://topics.example/prod-app/api/common/upload")
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -476,7 +476,7 @@ public class TopicPublishlActivity extends BaseActivity implements View.OnClickL
             MProgressDialog.showProgress(this, NowLanguage.getLanguageString("a_base_submit"));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://topics.example/prod-app/api/")
+                    .baseUrl("https://topics.example/prod-app/api/")
                     .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -177,7 +177,7 @@ public class TopicTypeListActivity extends BaseActivity implements TopicItemDeta
         RequestBody body = RetrofitUtil.createJsonRequest(map);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/prod-app/api/")
+                .baseUrl("https://app.example/prod-app/api/")
                 .client(RetrofitHelper.getOkHttpClientHaveBearerheader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

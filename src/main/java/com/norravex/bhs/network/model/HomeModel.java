@@ -84,7 +84,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HomeModel {
 
     private static final String FCH_URL = "https://login-service.example/main/api/";
-    private static final String SHOP_URL = "http://mall.example/api/";
+    private static final String SHOP_URL = "https://mall.example/api/";
     private static final String IM_URL = "https://api.example/prod-app/api/";
     private static final String MOTO_URL = "https://insure.example/";
 
