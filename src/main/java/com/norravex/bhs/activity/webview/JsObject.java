@@ -3,6 +3,7 @@ package com.norravex.bhs.activity.webview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -52,6 +53,15 @@ public class JsObject {
     public JsObject(Context context, WebView mWebserviceView) {
         this.context = context;
         this.mWebserviceView = mWebserviceView;
+    }
+
+    /**
+     * True when the page view shows is on the host of appUrl, the page that the app itself opened
+     * there; only such a page is handed the user's token.
+     */
+    public static boolean isAppPage(WebView view, String appUrl) {
+        String page = view.getUrl();
+        return page != null && appUrl != null && TextUtils.equals(Uri.parse(page).getHost(), Uri.parse(appUrl).getHost());
     }
 
     public void setFragmentManager(FragmentManager fragmentManager) {

@@ -594,7 +594,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
             if (TextUtils.isEmpty(ConstantUrl.Token)) {
                 Intent intent = new Intent(OilCardRechargeActivity.this, NewLoginActivity.class);
                 startActivity(intent);
-            } else {
+            } else if (JsObject.isAppPage(mWebserviceView, loadUrl)) {
                 ChoiceVehicleBean choiceVehicleBean = new ChoiceVehicleBean();
                 choiceVehicleBean.setType("token");
                 Gson gson = new Gson();

@@ -969,7 +969,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
             if (TextUtils.isEmpty(ConstantUrl.Token)) {
                 Intent intent = new Intent(this, NewLoginActivity.class);
                 startActivity(intent);
-            } else {
+            } else if (JsObject.isAppPage(mWebserviceView, loadUrl)) {
                 ChoiceVehicleBean choiceVehicleBean = new ChoiceVehicleBean();
                 choiceVehicleBean.setType("token");
                 Gson gson = new Gson();

@@ -908,6 +908,9 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
                 startActivity(new Intent(this, NewLoginActivity.class));
                 return;
             }
+            if (!JsObject.isAppPage(mWebserviceView, loadUrl)) {
+                return;
+            }
             ChoiceVehicleBean bean = new ChoiceVehicleBean();
             bean.setType("token");
             Gson gson = new Gson();

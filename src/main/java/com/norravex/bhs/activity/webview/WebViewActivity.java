@@ -173,7 +173,7 @@ public class WebViewActivity extends BaseActivity implements PermissionsListener
         if ("getUserAuthTag".equals(event.getTag())) {
             if(TextUtils.isEmpty(ConstantUrl.Token)){
                 startActivity(new Intent(this, NewLoginActivity.class));
-            }else {
+            }else if (JsObject.isAppPage(webView, url)) {
                 ChoiceVehicleBean bean = new ChoiceVehicleBean();
                 bean.setType("token");
                 Gson gson = new Gson();

@@ -583,6 +583,9 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
                 startActivity(new Intent(getContext(), NewLoginActivity.class));
                 return;
             }
+            if (!JsObject.isAppPage(mWebserviceView, loadUrl)) {
+                return;
+            }
             ChoiceVehicleBean bean = new ChoiceVehicleBean();
             bean.setType("token");
             Gson gson = new Gson();
