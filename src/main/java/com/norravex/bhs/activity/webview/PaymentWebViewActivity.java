@@ -311,9 +311,9 @@ public class PaymentWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String currentLang() {
-            String jsFun = "window.eventBus.notify(" + NowLanguage.languageISO + ");";
+            String jsFun = "window.eventBus.notify('" + NowLanguage.languageISO + "');";
             Utils.log("通知webview语言===========" + jsFun, 101);
-            mWebserviceView.evaluateJavascript(jsFun, null);
+            mWebserviceView.post(() -> mWebserviceView.evaluateJavascript(jsFun, null));
             return NowLanguage.languageISO;
         }
     }

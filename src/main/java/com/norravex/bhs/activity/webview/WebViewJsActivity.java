@@ -220,9 +220,9 @@ public class WebViewJsActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String currentLang() {
-            String functionName = "window.eventBus.notify(" + NowLanguage.languageISO + ");";
+            String functionName = "window.eventBus.notify('" + NowLanguage.languageISO + "');";
             Utils.log("通知webview语言===========" + functionName, 101);
-            webView.evaluateJavascript(functionName, null);
+            webView.post(() -> webView.evaluateJavascript(functionName, null));
             return NowLanguage.languageISO;
         }
     }

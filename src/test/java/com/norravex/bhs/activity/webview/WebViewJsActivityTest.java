@@ -32,5 +32,11 @@ public class WebViewJsActivityTest {
         WebPage.call(WebPage.bridge(web, "android"), "integralMall");
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.norravex.bhs.activity.mall.GoodActivity", next.getComponent().getClassName());
+
+        // the page asks for the app's language and gets it back as a string
+        WebPage.call(WebPage.bridge(web, "android"), "currentLang");
+        AppHost.run(100);
+        assertEquals("window.eventBus.notify('" + com.norravex.bhs.language.NowLanguage.languageISO + "');",
+                Shadows.shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript());
     }
 }
