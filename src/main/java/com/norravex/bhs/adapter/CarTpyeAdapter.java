@@ -44,9 +44,9 @@ public class CarTpyeAdapter extends RecyclerView.Adapter<CarTpyeAdapter.MyViewHo
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The CheckBox has already toggled when onClick runs, so the listener gets the
-                // state after the tap. Tapping the selected row reports false and leaves
-                // mSelectedItem unchanged.
+                // The CheckBox has already toggled when onClick runs; it is checked again, so
+                // tapping the selected row keeps it checked and the listener always gets true.
+                holder.checkBox.setChecked(true);
                 listener.onItemClick(position,holder.checkBox.isChecked());
                 if (position != mSelectedItem){
                     holder.checkBox.setChecked(true);

@@ -91,8 +91,8 @@ public class ServiceTypePopupWindow extends PopupWindow {
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the last checked position, -1 if the last tap unchecked an item, or 0 if
-                // nothing was tapped. The listener must be set before this button is pressed.
+                // Sends the last checked position, or 0 if nothing was tapped. The listener must be
+                // set before this button is pressed.
                 mPopupWindowListener.onPopItemClickListener(type);
                 dismiss();
             }
@@ -130,7 +130,7 @@ public class ServiceTypePopupWindow extends PopupWindow {
         mAdapter.setListener(new OnRecyCbClickListener() {
             @Override
             public void onItemClick(int position, boolean isCheck) {
-                // The price follows the last tapped entry even when that tap unchecks it.
+                // The price follows the last tapped entry.
                 mTvPrice.setText("￥"+carTypeList.get(position).getPrice());
                 if (isCheck) {
                     type = position;
