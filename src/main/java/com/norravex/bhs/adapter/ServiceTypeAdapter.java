@@ -46,11 +46,12 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.
             @Override
             public void onClick(View view) {
                 // A CheckBox toggles itself before onClick runs, so both branches force it back to
-                // checked and the callback always reports true. The previously chosen row keeps
-                // its check until it is rebound.
+                // checked and the callback always reports true. Rebinding every row unchecks the
+                // previously chosen one.
                 if (position != mSelectedItem) {
                     holder.typeName.setChecked(true);
                     mSelectedItem = position;
+                    notifyItemRangeChanged(0, list.size());
                 } else {
                     //再次点击当前选中项时保持选中状态，不切换为未选中
                     holder.typeName.setChecked(true);

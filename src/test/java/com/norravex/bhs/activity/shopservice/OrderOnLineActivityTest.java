@@ -1,10 +1,12 @@
 package com.norravex.bhs.activity.shopservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +52,9 @@ public class OrderOnLineActivityTest {
         Shadows.shadowOf(a).receiveResult(choose, Activity.RESULT_OK, picked);
         assertTrue(((TextView) a.findViewById(R.id.tv_service_time)).getText().toString().endsWith("10:00"));
 
+        ShopHost.click(types.getChildAt(0).findViewById(R.id.item_time_cb));
         ShopHost.click(types.getChildAt(2).findViewById(R.id.item_time_cb));
+        assertFalse(((CheckBox) types.getChildAt(0).findViewById(R.id.item_time_cb)).isChecked());
         ShopHost.click(a.findViewById(R.id.right_side_title));
         assertTrue(AppHost.idleUntil(() -> !ShopHost.mine("bespokes").isEmpty()));
         JsonObject b = ShopHost.mine("bespokes").get(0);
