@@ -40,6 +40,7 @@ public class BespokesInfoDB {
         private String remark;
         private int state;
         private String stateDesc;
+        private int type;
         private String userName;
         private String userMobile;
 
@@ -97,6 +98,10 @@ public class BespokesInfoDB {
 
         public void setStateDesc(String stateDesc) {
             this.stateDesc = stateDesc;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public String getUserName() {

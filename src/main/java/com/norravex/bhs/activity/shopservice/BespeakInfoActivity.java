@@ -37,6 +37,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
+
 /**
  * Shows one service booking, looked up by the "id" intent extra, and lets the user cancel it.
  */
@@ -208,7 +210,11 @@ public class BespeakInfoActivity extends BaseActivity {
         carNumber.setText(TextEmptyUtils.isEmpty(bespokesInfoDB.getData().getVehiclePlate(), NowLanguage.getLanguageString("a_cy_motosell_age_null")));
         shopTv.setText(TextEmptyUtils.isEmpty(bespokesInfoDB.getData().getShopName(), NowLanguage.getLanguageString("a_cy_motosell_age_null")));
         timeTv.setText(TimeHelpUtils.stampToDateWithoutS(bespokesInfoDB.getData().getTime()));
-        serviceNameTv.setText(bespokesInfoDB.getData().getStateDesc());
+        // The service type's name, as the booking list labels it: types 1, 2, 4, 8, 32, 64, 2048 and
+        // 4096 take tips26 to tips33, any other type tips33.
+        int typeIndex = Arrays.binarySearch(new int[]{1, 2, 4, 8, 32, 64, 2048, 4096}, bespokesInfoDB.getData().getType());
+        String serviceType = NowLanguage.getLanguageString("a_my_setting_orderonline_tips" + (typeIndex >= 0 ? 26 + typeIndex : 33));
+        serviceNameTv.setText(String.format(NowLanguage.getLanguageString("a_my_setting_orderonline_tips25"), serviceType));
         remarkseTv.setText(bespokesInfoDB.getData().getRemark());
         tvUserName.setText(TextEmptyUtils.isEmpty(bespokesInfoDB.getData().getUserName(), NowLanguage.getLanguageString("a_my_setting_orderpraise_tips2")));
         tvContactNumber.setText(TextEmptyUtils.isEmpty(bespokesInfoDB.getData().getUserMobile(), NowLanguage.getLanguageString("a_cy_motosell_age_null")));

@@ -29,6 +29,7 @@ public class BespeakInfoActivityTest {
         BespeakInfoActivity a = Robolectric.buildActivity(BespeakInfoActivity.class, intent).setup().get();
         TextView status = a.findViewById(R.id.status_tv);
         assertTrue(AppHost.idleUntil(() -> "booked".contentEquals(status.getText())));
+        assertEquals("服务名称：保养", ((TextView) a.findViewById(R.id.service_name_tv)).getText().toString());
 
         ShopHost.click(a.findViewById(R.id.right_side_title));
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
