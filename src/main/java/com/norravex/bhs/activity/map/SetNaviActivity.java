@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
@@ -98,6 +99,8 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
     Button btnRouting;
     @BindView(R.id.btn_start_navi)
     Button btnStartNavi;
+    @BindView(R.id.bmapView)
+    MapView mapView;
 
 
 
@@ -159,6 +162,8 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
     }
 
     private void initMapView() {
+        mapView.onCreate(null);
+        aMap = mapView.getMap();
         if (aMap != null) {
             aMap.getUiSettings().setZoomControlsEnabled(false);//隐藏缩放按钮
             aMap.getUiSettings().setCompassEnabled(true);//显示指南针
@@ -575,8 +580,21 @@ public class SetNaviActivity extends NewBaseActivity implements AddresListenr {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -151,6 +153,7 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
     target.rbDriverRide = Utils.findRequiredViewAsType(source, R.id.rb_driver_ride, "field 'rbDriverRide'", RadioButton.class);
     target.tvHomeAddress = Utils.findRequiredViewAsType(source, R.id.tv_home_address, "field 'tvHomeAddress'", TextView.class);
     target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mapView'", MapView.class);
   }
 
   @Override
@@ -178,6 +181,7 @@ public class SetNaviActivity_ViewBinding implements Unbinder {
     target.imGs = null;
     target.btnRouting = null;
     target.btnStartNavi = null;
+    target.mapView = null;
 
     view2131297259.setOnClickListener(null);
     view2131297259 = null;
