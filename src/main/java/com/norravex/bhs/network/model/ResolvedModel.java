@@ -241,6 +241,8 @@ public class ResolvedModel {
                     public void accept(Throwable throwable) throws Exception {
                         if (isUnResolved) {
                             listener.showEmptyStatus(3);
+                        }else {
+                            listener.loadMoreComplete();
                         }
                         ToastUtils.show(ErrorUitls.getMessage(throwable));
 
@@ -336,6 +338,8 @@ public class ResolvedModel {
                     public void accept(Throwable throwable) throws Exception {
                         if (isPersonInfo) {
                             listener.showEmptyStatus(3);
+                        }else {
+                            listener.loadMoreComplete();
                         }
                         ToastUtils.show(ErrorUitls.getMessage(throwable));
 
