@@ -846,7 +846,7 @@ public class IndexFragment extends BaseFragment implements IBaseView
             if (data != null) {
                 String content = data.getStringExtra("codedContent");
                 if (!TextUtils.isEmpty(content)) {
-                    Reveal.getReveal().startWebActivity(content + "&token=" + ConstantUrl.fchToken, "");
+                    Reveal.getReveal().startWebActivity(content + (content.contains("?") ? "&" : "?") + "token=" + ConstantUrl.fchToken, "");
                 }
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
