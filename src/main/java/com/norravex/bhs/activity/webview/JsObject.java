@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.FutureTask;
+
 public class JsObject {
     private Context context;
     private String key;
@@ -56,8 +58,8 @@ public class JsObject {
     }
 
     /**
-     * True when the page view shows is on the host of appUrl, the page that the app itself opened
-     * there; only such a page is handed the user's token.
+     * True when the page that view shows is on the host of appUrl, the page that the app itself
+     * opened there; only such a page is handed the user's token or the partner's key.
      */
     public static boolean isAppPage(WebView view, String appUrl) {
         String page = view.getUrl();
@@ -389,6 +391,18 @@ public class JsObject {
      */
     @JavascriptInterface
     public String tybRegisterData() {
+        // Only a page on the host of the page that the app opened here, the first in the web
+        // view's history, gets the key; the web view is read on its own thread.
+        FutureTask<Boolean> onAppPage = new FutureTask<>(() -> isAppPage(mWebserviceView,
+                mWebserviceView.copyBackForwardList().getItemAtIndex(0).getUrl()));
+        ((Activity) context).runOnUiThread(onAppPage);
+        try {
+            if (!onAppPage.get()) {
+                return "";
+            }
+        } catch (Exception e) {
+            return "";
+        }
 
         String aesString = "{\n" +
                 "\"app_id\":\"" + AESUtil.taoyoubaoAppid + "\",\n" +

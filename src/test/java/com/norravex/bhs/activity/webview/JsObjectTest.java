@@ -14,6 +14,7 @@ import com.norravex.bhs.R;
 import com.norravex.bhs.event.NavigationEvent;
 import com.norravex.bhs.util.UserBeansUtils;
 import com.norravex.bhs.widget.dialog.BasicDialog;
+import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,22 @@ public class JsObjectTest {
         assertEquals(1, navigations.size());
         assertEquals("30.4", navigations.get(0).getEndLat());
         assertEquals("nagivationTag", navigations.get(0).getTag());
+    }
+
+    @Test
+    public void registrationKeyGoesOnlyToThePageTheAppOpened() {
+        AppHost.start();
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "https://partner.example/fuel")).setup().get();
+        WebView web = WebPage.in(screen, R.id.web_container);
+        JsObject page = (JsObject) WebPage.bridge(web, "isAppWebView");
+        // the loads in the web view's history, as its browser keeps them
+        ShadowWebView browser = Shadows.shadowOf((android.webkit.WebView) web.getView());
+        browser.pushEntryToHistory(web.getUrl());
+        assertTrue(page.tybRegisterData().contains("\"app_id\""));
+        web.loadUrl("https://elsewhere.example/offer");
+        browser.pushEntryToHistory(web.getUrl());
+        assertEquals("", page.tybRegisterData());
     }
 
     @Test
