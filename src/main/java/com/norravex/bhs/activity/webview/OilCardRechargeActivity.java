@@ -603,7 +603,7 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                 String str = "window.eventBus.notify(" + data + ");";
                 mWebserviceView.evaluateJavascript(str, null);
             }
-        } else if ("getStoreToken".equals(baseEvent.getTag())) {//授权
+        } else if ("getStoreToken".equals(baseEvent.getTag()) && JsObject.isAppPage(mWebserviceView, loadUrl)) {//授权
             NotifyBean notifyBean = new NotifyBean();
             notifyBean.setType("getStoreToken");
             final NotifyBean.Message param = new NotifyBean.Message();

@@ -977,7 +977,7 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                 String str = "window.eventBus.notify(" + gson.toJson(choiceVehicleBean) + ");";
                 mWebserviceView.evaluateJavascript(str, null);
             }
-        } else if ("getStoreToken".equals(event.getTag())) {
+        } else if ("getStoreToken".equals(event.getTag()) && JsObject.isAppPage(mWebserviceView, loadUrl)) {
             NotifyBean bean = new NotifyBean();
             bean.setType("getStoreToken");
             NotifyBean.Message message = new NotifyBean.Message();

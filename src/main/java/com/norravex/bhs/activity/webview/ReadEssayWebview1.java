@@ -917,7 +917,7 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
             bean.setMessage(ConstantUrl.Token);
             String str = "window.eventBus.notify(" + gson.toJson(bean) + ");";
             mWebserviceView.evaluateJavascript(str, null);
-        } else if ("getStoreToken".equals(event.getTag())) {
+        } else if ("getStoreToken".equals(event.getTag()) && JsObject.isAppPage(mWebserviceView, loadUrl)) {
             NotifyBean bean = new NotifyBean();
             bean.setType("getStoreToken");
             NotifyBean.Message message = new NotifyBean.Message();
