@@ -308,7 +308,8 @@ public class CompanyDetailActivity extends BaseActivity {
     }
 
     private void setData() {
-        if (company != null) {
+        // Glide refuses a destroyed activity, so a reply after the page closed is dropped.
+        if (company != null && !isDestroyed()) {
             if (StringUtils.isNotEmpty(company.getBanner())) {
                 Glide.with(this).load(company.getBanner()).error(R.mipmap.social_company_bg).placeholder(R.mipmap.social_company_bg).into(new SimpleTarget<Drawable>() {
                     @Override

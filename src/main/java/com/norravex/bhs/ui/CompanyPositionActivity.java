@@ -98,10 +98,13 @@ public class CompanyPositionActivity extends NewBaseActivity implements AMapLoca
         }
         // 设置定位蓝点样式
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(1);
+        // Locates continuously without moving the camera, which onLocationChanged centres once.
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         // Same 2000 ms interval as the location client, so the dot and the fixes refresh together.
         myLocationStyle.interval(2000);
         aMap.setMyLocationStyle(myLocationStyle);
+        // Shows the location layer, so the dot appears.
+        aMap.setMyLocationEnabled(true);
 
         // Rotation is off, so north stays at the top of the map.
         aMap.getUiSettings().setRotateGesturesEnabled(false);
@@ -203,8 +206,9 @@ public class CompanyPositionActivity extends NewBaseActivity implements AMapLoca
     }
 
     private void setData() {
-        // The toolbar holding the nav button is shown only once the company has loaded.
-        if (company != null) {
+        // The toolbar holding the nav button is shown only once the company has loaded, and only
+        // while the page is open: Glide refuses a destroyed activity.
+        if (company != null && !isDestroyed()) {
             Glide.with(this).load(company.getLogo())
                     .placeholder(R.mipmap.default_image)
                     .into(logo);
