@@ -581,10 +581,10 @@ public class EventsPublishActivity extends NewBaseActivity {
         MessageDialog.show(EventsPublishActivity.this, getLanguageString("a_moto_publish_car_publish"), getLanguageString("a_moto_publish_enter"), getLanguageString("a_base_call_confirm1"), getLanguageString("a_base_call_cancel")).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                // With a video, the local thumbnail is uploaded first. Its server thumb and
-                // fileName are stored before doPublish runs, and a failed thumbnail upload stops
-                // publishing.
-                if (videoLocalImage != null) {
+                // With a video, the local thumbnail is uploaded first, once. Its server thumb and
+                // fileName are stored before doPublish runs, so a retry after a failed publish
+                // goes straight to doPublish; a failed thumbnail upload stops publishing.
+                if (videoLocalImage != null && videoLocalImage.getFilePath() == null) {
                     Utils.log("上传视频文件============", 101);
                     MProgressDialog.showProgress(EventsPublishActivity.this, getLanguageString("a_moto_chat_send_up"));
                     OkHttpUtils.post().addFile("file", videoLocalImage.getThumbPath(), new File(videoLocalImage.getThumbPath()))
