@@ -454,13 +454,8 @@ public class MsgHelper {
 		FinalDb mFinalDb = FinalDb.create(mContext, DB, false);
 		imLists = mFinalDb.findAllByWhere(LocalImUser.class,
 				"fromAccount != ''", "timestamp desc");
+		// When nothing matches, this returns null, not an empty list.
 		if (imLists != null && !imLists.isEmpty()) {
-			for (LocalImUser temp : imLists) {
-				// Only the returned objects are changed and no update is written, so stored
-				// payloads keep their text. When nothing matches, this returns null, not an empty
-				// list.
-				temp.setPayload("^_^!");
-			}
 			return imLists;
 		}
 		return null;

@@ -57,6 +57,7 @@ public class ImUserChatActivityTest {
         assertTrue(AppHost.idleUntil(() -> conversationFrom(alice) != null));
         assertEquals(ImSession.id(bob), conversationFrom(alice).getToAccount());
         assertEquals("Alice", conversationFrom(alice).getFromNickname());
+        assertEquals("hello Bob", conversationFrom(alice).getPayload());
         List<LocalImMsg> stored = MsgHelper.getImMessageLists(RuntimeEnvironment.getApplication(), ImSession.id(alice), true);
         assertEquals(1, stored.size());
         assertEquals("hello Bob", stored.get(0).getPayload());
