@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hjq.toast.ToastUtils;
 import com.norravex.bhs.R;
 import com.norravex.bhs.activity.BaseActivity;
 import com.norravex.bhs.adapter.CarBrandAdapter;
@@ -115,10 +116,10 @@ public class ChooseCarConfigActivity extends BaseActivity {
                     });
                 }
             }
-            // An error is ignored, leaving the list empty with no message.
+            // An error is shown as the brand and model lists show theirs.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(NowLanguage.getLanguageString("a_my_mycar_add_tips28") + "：" + e.toString());
             }
             @Override
             public void onComplete() {
