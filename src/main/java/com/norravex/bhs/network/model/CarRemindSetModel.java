@@ -2,6 +2,7 @@ package com.norravex.bhs.network.model;
 
 import android.widget.ToggleButton;
 
+import com.hjq.toast.ToastUtils;
 import com.norravex.bhs.activity.BaseActivity;
 import com.norravex.bhs.beans.CarRemindParmas;
 import com.norravex.bhs.beans.SetDB;
@@ -20,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads a vehicle's fortification status and changes it. The activity overload reports back to a
- * listener; the fragment overload does not.
+ * listener; the fragment overload shows a failure as a toast.
  */
 public class CarRemindSetModel {
     /**
@@ -148,8 +149,8 @@ public class CarRemindSetModel {
      * 设置而防代码块 fragment
      */
     public void setToggle(final BaseFragment activity, CarRemindParmas parmas) {
-        // Every callback is empty, so results and errors are dropped and the caller gets no
-        // feedback. The request is still bound to the fragment's lifecycle.
+        // Only a failure is reported, with the same texts as the activity overload. The request
+        // is bound to the fragment's lifecycle.
         RetrofitHelper.getVehicleApi()
                 .setFortification(parmas)
                 .subscribeOn(Schedulers.io())
@@ -174,12 +175,14 @@ public class CarRemindSetModel {
 
                     @Override
                     public void onNext(SetDB setDB) {
+                        if (!setDB.isStatus()) {
+                            ToastUtils.show("设置失败");
+                        }
                     }
 
-                    // Because onError is implemented, even though it is empty, RxJava delivers
-                    // errors here rather than to its global error handler.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(ErrorUitls.getMessage(e));
                     }
 
                     @Override
