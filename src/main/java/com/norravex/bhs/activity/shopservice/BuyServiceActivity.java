@@ -109,9 +109,8 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
     private long times = 0;
 
     /**
-     * Sets the localized labels, reads the intent, then parses the area list on an io thread. The
-     * subscriber ignores every value. The emissions exist only to run the parse off the main
-     * thread.
+     * Sets the localized labels, reads the intent, then parses the area list on an io thread. Its
+     * one emission, after the last province, unlocks the area picker (see isLoaded).
      */
     @Override
     public void initData() {
@@ -135,7 +134,7 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-
+                        isLoaded = aBoolean;
                     }
                 });
     }
@@ -196,7 +195,10 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
                 startActivityForResult(intent1, 1002);
                 break;
             case R.id.chooseAreaEt:
-                chooseAreaDialog();
+                // The picker opens once the area lists are complete.
+                if (!isLoaded) {
+                    chooseAreaDialog();
+                }
                 break;
         }
     }
@@ -437,7 +439,9 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
              * 添加地区数据
              */
             options3Items.add(Province_AreaList);
-            // Emits once per province, and the subscriber ignores the value.
+        }
+        // Emits once, after every province has been appended, as the other area pickers do.
+        if (jsonBean.size() > 0) {
             emitter.onNext(false);
         }
     }
@@ -461,6 +465,10 @@ public class BuyServiceActivity extends NewBaseActivity implements CarListListen
         return detail;
     }
 
+    /**
+     * Starts true and becomes false once initJsonData has appended every province.
+     */
+    private boolean isLoaded = true;
     /**
      * Filled on the io thread by initJsonData and read by the area picker.
      */
