@@ -1,6 +1,7 @@
 package com.norravex.bhs.activity.webview;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -425,7 +426,12 @@ public class OilCardRechargeActivity extends BaseActivity implements IBaseView, 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for the payment link, a toast says so, as the wechat branch does.
+                    ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_weizhangchaxun_tips57"));
+                }
                 return true;
             }
             //处理打电话

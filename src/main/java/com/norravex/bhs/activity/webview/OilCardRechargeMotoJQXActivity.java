@@ -2,6 +2,7 @@ package com.norravex.bhs.activity.webview;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -542,7 +543,12 @@ public class OilCardRechargeMotoJQXActivity extends BaseActivity implements IBas
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for the payment link, a toast says so, as the wechat branch does.
+                    ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_weizhangchaxun_tips57"));
+                }
                 return true;
             } else if (url.startsWith("tel:")) {//拨打电话
                 phoneStr = url;

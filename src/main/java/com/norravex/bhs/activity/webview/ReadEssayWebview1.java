@@ -3,6 +3,7 @@ package com.norravex.bhs.activity.webview;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -527,7 +528,12 @@ public class ReadEssayWebview1 extends BaseActivity implements IBaseView, JsObje
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);//action与data是一组的
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for the payment link, a toast says so, as the wechat branch does.
+                    ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_weizhangchaxun_tips57"));
+                }
                 return true;//返回true
                } else if (url.startsWith("tel:")) { //拨打电话
                 phoneStr = url;

@@ -2,6 +2,7 @@ package com.norravex.bhs.ui.wz;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -121,7 +122,7 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
     private HomeModel model;
     private String content;
     private int type;
-    public static BottomSheetDialog navigationDialog;
+    public BottomSheetDialog navigationDialog;
     private NavigationEvent navigationEvent;
     private boolean IsGoBackFlag;
     private PermissionListener permissionListener = new PermissionListener() {
@@ -184,6 +185,9 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
             if (msg.what == 2) {
                 dismiss();
                 ToastUtils.show(NowLanguage.getLanguageString("a_webview_save_suc"));
+            } else if (msg.what == 3) {
+                dismiss();
+                ToastUtils.show((String) msg.obj);
             }
             return false;
         }
@@ -335,7 +339,12 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for the payment link, a toast says so, as the wechat branch does.
+                    ToastUtils.show(NowLanguage.getLanguageString("a_my_setting_weizhangchaxun_tips57"));
+                }
                 return true;
             } else if (url.startsWith("tel:")) {
                 phoneStr = url;
@@ -500,6 +509,10 @@ public class RefuelZoneFragment extends BaseFragment implements IBaseView, View.
                     handler.sendEmptyMessage(2);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    message.obj = NowLanguage.getLanguageString("a_webview_tip6") + e.getMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();

@@ -1,12 +1,18 @@
 package com.norravex.bhs.ui.wz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -17,13 +23,18 @@ import com.norravex.bhs.R;
 import com.norravex.bhs.activity.RefuelZoneActivity;
 import com.norravex.bhs.activity.rescue.RescueHost;
 import com.norravex.bhs.base.Reveal;
+import com.norravex.bhs.event.NavigationEvent;
 import com.tencent.smtt.sdk.WebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -61,6 +72,46 @@ public class RefuelZoneFragmentTest {
         Shadows.shadowOf(zone).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "PILE-77"));
         assertTrue(AppHost.idleUntil(() -> String.valueOf(web.getUrl()).startsWith("https://charge.example/pile?code=PILE-77&mobile=13800002143")));
         assertTrue(web.getSettings().getUserAgentString().contains(" gokuaidian/"));
+    }
+
+    @Test
+    public void paymentLinkWithoutItsAppIsToldNotCrashed() throws Exception {
+        RefuelZoneActivity zone = open("13800002144");
+        WebView web = shown(zone);
+        Shadows.shadowOf(zone.getApplication()).checkActivities(true); // as a phone: no app, no activity
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=20000067"));
+        assertEquals("请安装支付宝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void navigationChoiceShowsOnTheZoneOpenNow() throws Exception {
+        Application app = AppHost.start();
+        AppHost.login("13800002145");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(amap);
+        Intent intent = new Intent(app, RefuelZoneActivity.class);
+        ActivityController<RefuelZoneActivity> first = Robolectric.buildActivity(RefuelZoneActivity.class, intent).setup();
+        AppHost.run(200);
+        EventBus.getDefault().post(navigation());
+        first.pause().stop().destroy();
+
+        RefuelZoneActivity second = Robolectric.buildActivity(RefuelZoneActivity.class, intent).setup().get();
+        AppHost.run(200);
+        EventBus.getDefault().post(navigation());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Context shownOn = dialog.getContext();
+        while (!(shownOn instanceof Activity)) shownOn = ((ContextWrapper) shownOn).getBaseContext();
+        assertSame(second, shownOn);
+    }
+
+    private static NavigationEvent navigation() {
+        NavigationEvent event = new NavigationEvent();
+        event.setTag("nagivationTag");
+        return event;
     }
 
     /** The fuel zone as the home screen opens it, for a user signed in with the fuel partner as the app's service does. */
