@@ -93,6 +93,9 @@ public class PaymentWebViewActivity extends BaseActivity {
             @Override
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 if (requestCode == 1001) {
+                    // The payment page loads without the permission too; the dialog only offers the
+                    // settings.
+                    setUrl(url);
                     if (AndPermission.hasPermission(PaymentWebViewActivity.this, Permission.STORAGE)) {
                         return;
                     }
