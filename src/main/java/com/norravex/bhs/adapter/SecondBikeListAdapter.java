@@ -122,6 +122,8 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
         NoScrollGridView imageLists = helper.getView(R.id.image_lists);
 
         boolean isHasVideo = false;
+        // Position of the video among the media; a listing may hold pictures before it.
+        int videoIndex = 0;
 
         // Video box and image grid exclude each other: any video item shows only the thumbnail
         // box.
@@ -131,12 +133,12 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
                     isHasVideo = true;
                     break;
                 }
+                videoIndex++;
             }
 
             if (isHasVideo) {
-                // The thumbnail comes from the first media item, whichever item is the video.
                 Glide.with(mContext)
-                        .load(item.getEventsMedia().get(0).getThumb())
+                        .load(item.getEventsMedia().get(videoIndex).getThumb())
                         .error(R.mipmap.default_image)
                         .placeholder(R.mipmap.default_image)
                         .into(videoImage);
@@ -184,12 +186,13 @@ public class SecondBikeListAdapter extends BaseQuickAdapter<Events, BaseViewHold
             videoContainer.setVisibility(View.GONE);
             imageLists.setVisibility(View.GONE);
         }
-        // Play always uses the first media item's URL. The tap is ignored when no CallBack is set.
+        // Play uses the video's URL. The tap is ignored when no CallBack is set.
+        final int video = videoIndex;
         helper.setOnClickListener(R.id.video_play, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(callBack != null){
-                    String videoUrl = item.getEventsMedia().get(0).getUrl();
+                    String videoUrl = item.getEventsMedia().get(video).getUrl();
                     callBack.playVideo(videoUrl, helper.getAdapterPosition());
                 }
 
