@@ -24,6 +24,7 @@ import com.norravex.bhs.activity.RefuelZoneActivity;
 import com.norravex.bhs.activity.rescue.RescueHost;
 import com.norravex.bhs.base.Reveal;
 import com.norravex.bhs.event.NavigationEvent;
+import com.norravex.bhs.standin.StandIn;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,6 +82,22 @@ public class RefuelZoneFragmentTest {
         Shadows.shadowOf(zone.getApplication()).checkActivities(true); // as a phone: no app, no activity
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=20000067"));
         assertEquals("请安装支付宝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureDownloadThatFailsIsTold() throws Exception {
+        RefuelZoneActivity zone = open("13800002146");
+        Shadows.shadowOf((Application) zone.getApplicationContext()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = shown(zone);
+        Object bridge = Shadows.shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("app");
+        Method download = bridge.getClass().getDeclaredMethod("downloadPic", String.class);
+        download.setAccessible(true);
+        synchronized (StandIn.start().store) { // the picture's server answers after the app's 10 s read timeout
+            download.invoke(bridge, "https://files.example/poster.png");
+            Thread.sleep(10500);
+        }
+        assertTrue(AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存失败:")));
     }
 
     @Test
