@@ -43,7 +43,7 @@ public class CouponPopupWindowActivityTest {
         assertEquals(CouponPopupWindowActivity.class.getName(), popup.getComponent().getClassName());
 
         Activity a = Robolectric.buildActivity(CouponPopupWindowActivity.class, popup).setup().get();
-        assertTrue(((TextView) a.findViewById(R.id.tv_score)).getText().toString().endsWith("900"));
+        assertTrue(AppHost.idleUntil(() -> ((TextView) a.findViewById(R.id.tv_score)).getText().toString().endsWith("900")));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         rv.scrollToPosition(1);
         assertTrue(AppHost.idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null));
